@@ -1,0 +1,7 @@
+package com.jaltatia.mgmt.console.framework.search.bean;
+
+import java.io.Serializable;
+
+public class SearchCriteria implements Serializable {
+
+}

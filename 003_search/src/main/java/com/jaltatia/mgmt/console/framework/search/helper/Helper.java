@@ -1,0 +1,5 @@
+package com.jaltatia.mgmt.console.framework.search.helper;
+
+public interface Helper {
+
+}

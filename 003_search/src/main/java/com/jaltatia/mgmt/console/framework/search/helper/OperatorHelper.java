@@ -1,0 +1,61 @@
+package com.jaltatia.mgmt.console.framework.search.helper;
+
+import com.jaltatia.mgmt.console.framework.search.bean.Operator;
+
+public class OperatorHelper implements Helper {
+
+	public final static Operator IN = new Operator("In", "IN");
+	public final static Operator GREATERTHEN = new Operator("GreaterThen", ">");
+	public final static Operator GREATERTHENEQUALS = new Operator(
+			"GreaterThenEquals", ">=");
+	public final static Operator LESSTHEN = new Operator("LessThen", "<");
+	public final static Operator LESSTHENEQUALS = new Operator("LessThenEquals", "<=");
+	public final static Operator EQUALS = new Operator("Equals", "=");
+	public final static Operator NOT_EQUALS = new Operator("Not Equals", "<>");
+	public final static Operator CONTAINS = new Operator("Contains", "LIKE");
+	public final static Operator STARTS_WITH = new Operator("Starts With",
+			"LIKE");
+	public final static Operator ENDS_WITH = new Operator("Ends With", "LIKE");
+
+	public Object getJPQLValue(String searchVal, Operator operator,
+			DataTypeEnum denum) {
+		StringBuffer queryBuffer = new StringBuffer();
+		DataTypeHelper daTypeHelper = new DataTypeHelper();
+		Object obj = null;
+		if (denum.equals(DataTypeEnum.STRING)) {
+			queryBuffer.append("'");
+			if (operator.equals(CONTAINS))
+				queryBuffer.append("%");
+			if (operator.equals(ENDS_WITH))
+				queryBuffer.append("%");
+			// quotes are doubled so the value cannot end the JPQL string literal
+			queryBuffer.append(searchVal == null ? null : searchVal.replace("'", "''"));
+			if (operator.equals(CONTAINS))
+				queryBuffer.append("%");
+			if (operator.equals(STARTS_WITH))
+				queryBuffer.append("%");
+			queryBuffer.append("'");
+		}
+		if (denum.equals(DataTypeEnum.DATE)) {
+			queryBuffer.append(daTypeHelper.getAsDate(searchVal));
+		}
+		if (denum.equals(DataTypeEnum.INTEGER)) {
+			queryBuffer.append(daTypeHelper.getAsInteger(searchVal));
+		}
+		if (denum.equals(DataTypeEnum.FLOAT)) {
+			queryBuffer.append(daTypeHelper.getAsFloat(searchVal));
+		}
+		if (denum.equals(DataTypeEnum.LONG)) {
+			queryBuffer.append(daTypeHelper.getAsLong(searchVal));
+		}
+		if (denum.equals(DataTypeEnum.DOUBLE)) {
+			queryBuffer.append(daTypeHelper.getAsDouble(searchVal));
+		}
+		if (denum.equals(DataTypeEnum.BOOLEAN)) {
+			queryBuffer.append(daTypeHelper.getAsBoolean(searchVal));
+		}
+		obj = queryBuffer;
+		return obj;
+	}
+
+}

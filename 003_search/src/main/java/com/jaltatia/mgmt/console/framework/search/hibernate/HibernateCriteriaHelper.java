@@ -1,0 +1,141 @@
+package com.jaltatia.mgmt.console.framework.search.hibernate;
+
+import com.jaltatia.mgmt.console.framework.search.bean.BasicSearchCriteria;
+import com.jaltatia.mgmt.console.framework.search.helper.DataTypeEnum;
+import com.jaltatia.mgmt.console.framework.search.helper.DataTypeHelper;
+import com.jaltatia.mgmt.console.framework.search.helper.OperatorHelper;
+import com.jaltatia.mgmt.console.framework.search.helper.SearchCriteriaHelperImpl;
+
+import org.hibernate.Criteria;
+import org.hibernate.HibernateException;
+import org.hibernate.Session;
+import org.hibernate.Transaction;
+import org.hibernate.criterion.Restrictions;
+
+/**
+ * This class helps for building hibernate criteria object
+ *
+ */
+public class HibernateCriteriaHelper extends SearchCriteriaHelperImpl {
+
+	public HibernateCriteriaHelper(BasicSearchCriteria bsc,DataTypeEnum denum){
+
+		super(bsc, denum);
+	}
+	
+	public HibernateCriteriaHelper(){
+		
+	}
+
+	/**
+	 * This function begins a transaction on the current hibernate session and returns a criteria object from it
+	 * @param hObj class to be sent for which session object has to be created from session factory.
+	 * @return criteria hibernate criteria object for the specified class
+	 */
+	@SuppressWarnings("unchecked")
+	public Criteria getHibernateCriteria(Class hObj){
+		// The transaction begun here is not committed or ended in this method. The caller must end
+		// it on the same current session after using the returned criteria.
+		Transaction tx = null;
+		Session session = InitSessionFactory.getInstance().getCurrentSession();
+        try{
+            tx = session.beginTransaction();
+			Criteria crit = session.createCriteria(hObj);
+			return crit;
+        } catch (HibernateException e) {
+        	e.printStackTrace();
+        	// Roll back only a transaction that was actually begun and is still active. If
+        	// beginTransaction itself failed, tx is still null.
+        	if (tx != null && tx.isActive()) tx.rollback();
+        	return null;
+        } catch(Exception e){
+        	// Other exceptions return null with no rollback, so callers must check for null on
+        	// both failure paths.
+        	return null;
+        }
+    }
+	
+	
+	/**
+	 * @param crit criteria object on which the  
+	 * sql restriction has to be applied based on the object configured in bsc
+	 */
+	public void setHibernateCriteria(Criteria crit){
+		// The right operand is converted before the operator is checked, so getDenum() must not be
+		// null even when no restriction ends up being added.
+		BasicSearchCriteria bsc = getBsc();
+		Object obj = _getRightOperandHibernateCriteriaValue();
+		// Operators are matched by name, ignoring case. A null operator, a null name or a name not
+		// listed below adds no restriction.
+		if(bsc.getOperator()!=null && bsc.getOperator().getName()!=null){
+			if(bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.GREATERTHEN.getName())){
+				crit.add(Restrictions.gt(getSearchField(), obj));
+			}else if(bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.LESSTHEN.getName())){
+				crit.add(Restrictions.lt(getSearchField(), obj));
+			}else if(bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.NOT_EQUALS.getName())){
+				crit.add(Restrictions.ne(getSearchField(), obj));
+			}else if(bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.GREATERTHENEQUALS.getName())){
+				crit.add(Restrictions.ge(getSearchField(), obj));
+			}else if(bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.LESSTHENEQUALS.getName())){
+				crit.add(Restrictions.le(getSearchField(), obj));
+			}else if(bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.CONTAINS.getName()) 
+					|| bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.ENDS_WITH.getName())
+					||bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.STARTS_WITH.getName()) 
+					){
+				// All three text operators share one like restriction. The wildcards that tell
+				// them apart are added to obj, and only for STRING fields.
+				crit.add(Restrictions.like(getSearchField(), obj));
+			}
+		}
+	}
+
+	/**
+	 * Converts the right operand to the Java type named by the DataTypeEnum. Returns null for
+	 * types or operators not handled below.
+	 */
+	private Object _getRightOperandHibernateCriteriaValue(){
+		Object rightOperandHibernateCriteriaVal = null;
+		DataTypeHelper daTypeHelper = new DataTypeHelper();
+		BasicSearchCriteria bsc = getBsc();
+		DataTypeEnum denum = getDenum();
+		if(denum.equals(DataTypeEnum.STRING)){
+			if(bsc.getOperator()!=null){
+				// Example: an operand of abc gives abc for EQUALS and NOT_EQUALS, abc% for
+				// STARTS_WITH, %abc for ENDS_WITH and %abc% for CONTAINS. A null operand is
+				// concatenated as the text null.
+				if(bsc.getOperator().equals(OperatorHelper.EQUALS)){
+					rightOperandHibernateCriteriaVal = ""+bsc.getRightOperand();
+				}else if(bsc.getOperator().equals(OperatorHelper.NOT_EQUALS)){
+					rightOperandHibernateCriteriaVal = ""+bsc.getRightOperand();
+				}else if (bsc.getOperator().equals(OperatorHelper.STARTS_WITH)){
+					rightOperandHibernateCriteriaVal = ""+bsc.getRightOperand()+"%";
+				}else if (bsc.getOperator().equals(OperatorHelper.ENDS_WITH)){
+					rightOperandHibernateCriteriaVal = "%"+bsc.getRightOperand();
+				}else if (bsc.getOperator().equals(OperatorHelper.CONTAINS)){
+					rightOperandHibernateCriteriaVal = "%"+bsc.getRightOperand()+"%";
+				}
+			}
+		}
+		// Dates and numbers are converted whatever the operator is.
+		if(denum.equals(DataTypeEnum.DATE) || denum.equals(DataTypeEnum.INTEGER) || denum.equals(DataTypeEnum.FLOAT) || denum.equals(DataTypeEnum.LONG) 
+				|| denum.equals(DataTypeEnum.DOUBLE)){
+			if(denum.equals(DataTypeEnum.DATE)){
+				rightOperandHibernateCriteriaVal = daTypeHelper.getAsDate(bsc.getRightOperand());
+			}else if(denum.equals(DataTypeEnum.INTEGER)){
+				rightOperandHibernateCriteriaVal = daTypeHelper.getAsInteger(bsc.getRightOperand());
+			}else if(denum.equals(DataTypeEnum.FLOAT)){
+				rightOperandHibernateCriteriaVal = daTypeHelper.getAsFloat(bsc.getRightOperand());
+			}else if(denum.equals(DataTypeEnum.LONG)){
+				rightOperandHibernateCriteriaVal = daTypeHelper.getAsLong(bsc.getRightOperand());
+			}else if(denum.equals(DataTypeEnum.DOUBLE)){
+				rightOperandHibernateCriteriaVal = daTypeHelper.getAsDouble(bsc.getRightOperand());
+			}
+		}
+		// A Boolean is produced only for EQUALS and NOT_EQUALS. Any other operator leaves the
+		// value null.
+		if(denum.equals(DataTypeEnum.BOOLEAN) && bsc.getOperator() != null && (bsc.getOperator().equals(OperatorHelper.EQUALS) || bsc.getOperator().equals(OperatorHelper.NOT_EQUALS))){
+			rightOperandHibernateCriteriaVal = daTypeHelper.getAsBoolean(bsc.getRightOperand());
+		}
+		return rightOperandHibernateCriteriaVal;
+	}
+}
