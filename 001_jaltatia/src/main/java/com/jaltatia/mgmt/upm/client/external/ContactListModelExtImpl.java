@@ -273,7 +273,7 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 			if (contactId.getContactOwnerLoginName().equalsIgnoreCase(CsUser.SYSTEM_USER)) {
 				contactListModelEJB.deletePublicContact(contactId.getContactDisplayName());
 			} else {
-				contactListModelEJB.deletePrivateContact(contactId.getContactDisplayName(), contactId.getContactOwnerLoginName());
+				contactListModelEJB.deletePrivateContact(contactId.getContactOwnerLoginName(), contactId.getContactDisplayName());
 			}
 		}
 	}
@@ -336,7 +336,7 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 																																					// contact
 					retPreson = contactListModelEJB.getPublicContact(contactId.getContactDisplayName());
 				} else {
-					retPreson = contactListModelEJB.getPrivateContact(contactId.getContactDisplayName(), contactId.getContactOwnerLoginName());
+					retPreson = contactListModelEJB.getPrivateContact(contactId.getContactOwnerLoginName(), contactId.getContactDisplayName());
 				}
 			} catch (UserMgmtModelException e) {
 				// A UPM_1002 lookup failure is reported as UPM_1095 with the display name. Other
@@ -467,11 +467,10 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 			UserMgmtModelException {
 		CsUser contactListOwner;
 
-		// The edited owner is saved through updateUser. The result is the owner's default list,
-		// which need not be the list that was edited.
+		// The edited owner is saved through updateUser. The result is the edited list, as stored.
 		contactListOwner = clModelInternal.updateContactListDetails(contactListId, contactListDetails, null);
 		contactListOwner = clUserMgmtModel.updateUser(contactListOwner);
-		return contactListOwner.getDefaultCsContactList();
+		return clModelInternal.getCsContactList(contactListId, contactListOwner);
 	}
 
 	@Override

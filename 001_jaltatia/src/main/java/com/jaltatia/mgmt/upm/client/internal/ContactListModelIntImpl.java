@@ -388,7 +388,7 @@ public class ContactListModelIntImpl implements ContactListModelInt {
                 final UserMgmtModelException ume = UPMExceptionHelper
                         .newUserMgmtModelException(UserMgmtEventCode.UPM_1144.getCode(), "",
                                 newPrivateContactInfo.getContactPerson().getDisplayName(),
-                                newPrivateContactInfo.getOwner().getLoginName());
+                                contactOwner.getLoginName());
                 throw ume;
             }
             newPrivateContactInfo.setOwner(contactOwner);
@@ -396,7 +396,7 @@ public class ContactListModelIntImpl implements ContactListModelInt {
                     newPrivateContactInfo);
             // set the private contact info into the memberships
             for (CsContactListMember member : contactOwner.getDefaultCsContactList().getMembers()) {
-                if (member.equals(newPrivateContactInfo.getContactPerson())) {
+                if (member.getMemberPerson().equals(newPrivateContactInfo.getContactPerson())) {
                     member.setPrivateContactInfo(newPrivateContactInfo);
                     break;
                 }
@@ -489,16 +489,16 @@ public class ContactListModelIntImpl implements ContactListModelInt {
             }
         }
 
-        // the contact list name is not checked; the owner's default contact list is returned
-        if (contactListOwner.getDefaultCsContactList() != null) {
-            return contactListOwner.getDefaultCsContactList();
-        } else {
-            final UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(
-                    UserMgmtEventCode.UPM_1112.getCode(), "");
-            logger.error(ume);
-            throw ume;
-
+        // the list is resolved by name among the owned contact lists, ignoring case
+        for (final CsContactList ownedContactList : contactListOwner.getOwnedCsContactLists()) {
+            if (ownedContactList.getName().equalsIgnoreCase(contactListId.getContactListName())) {
+                return ownedContactList;
+            }
         }
+        final UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(
+                UserMgmtEventCode.UPM_1112.getCode(), "");
+        logger.error(ume);
+        throw ume;
 
     }
 
@@ -559,7 +559,7 @@ public class ContactListModelIntImpl implements ContactListModelInt {
                         contactListId.getContactListOwnerLoginName()));
 
                 final List<CsContactListMember> CsContactListMemberList = userMgmtModel
-                        .getByCriteria(detachedCriteria, 1, 0);
+                        .getByCriteria(detachedCriteria, 0, 1);
 
                 // An empty or null result is reported as UPM_1112, which the catch below re-wraps
                 // as UPM_1080.
@@ -1032,8 +1032,8 @@ public class ContactListModelIntImpl implements ContactListModelInt {
             }
 
         }
-        // getCsContactList resolves to the owner's current default list whatever contactListName
-        // holds. It throws rather than returns null when there is none.
+        // getCsContactList resolves the list by name among the owner's lists. It throws rather
+        // than returns null when there is none.
         final CsContactList newDefault = getCsContactList(new AvContactListID(ownerLoginName,
                 contactListName), contactListOwner);
         if (null != newDefault) {

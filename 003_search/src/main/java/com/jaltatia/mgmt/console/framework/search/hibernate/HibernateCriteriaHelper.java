@@ -68,7 +68,9 @@ public class HibernateCriteriaHelper extends SearchCriteriaHelperImpl {
 		// Operators are matched by name, ignoring case. A null operator, a null name or a name not
 		// listed below adds no restriction.
 		if(bsc.getOperator()!=null && bsc.getOperator().getName()!=null){
-			if(bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.GREATERTHEN.getName())){
+			if(bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.EQUALS.getName())){
+				crit.add(Restrictions.eq(getSearchField(), obj));
+			}else if(bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.GREATERTHEN.getName())){
 				crit.add(Restrictions.gt(getSearchField(), obj));
 			}else if(bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.LESSTHEN.getName())){
 				crit.add(Restrictions.lt(getSearchField(), obj));

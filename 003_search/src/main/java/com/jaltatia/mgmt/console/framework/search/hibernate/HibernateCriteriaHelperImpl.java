@@ -68,7 +68,9 @@ public class HibernateCriteriaHelperImpl extends SearchCriteriaHelperImpl {
 		// Matching is by operator name, ignoring case. Unlisted names, a null name or a null
 		// operator leave the criteria unchanged.
 		if (bsc.getOperator() != null && bsc.getOperator().getName() != null) {
-			if (bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.GREATERTHEN.getName())) {
+			if (bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.EQUALS.getName())) {
+				crit.add(Restrictions.eq(getSearchField(), obj));
+			} else if (bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.GREATERTHEN.getName())) {
 				crit.add(Restrictions.gt(getSearchField(), obj));
 			} else if (bsc.getOperator().getName().equalsIgnoreCase(OperatorHelper.LESSTHEN.getName())) {
 				crit.add(Restrictions.lt(getSearchField(), obj));

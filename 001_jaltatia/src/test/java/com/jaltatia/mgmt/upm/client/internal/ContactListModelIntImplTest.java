@@ -1,0 +1,63 @@
+package com.jaltatia.mgmt.upm.client.internal;
+
+import static com.jaltatia.mgmt.upm.client.ClientTestSupport.errorCode;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import com.jaltatia.coreservice.persistence.contactlist.CsContact;
+import com.jaltatia.coreservice.persistence.user.CsUser;
+import com.jaltatia.mgmt.upm.client.bean.AvPersonID;
+import com.jaltatia.mgmt.upm.client.cim_util.CsContactHelper;
+import com.jaltatia.mgmt.upm.client.cim_util.CsContactListHelper;
+import com.jaltatia.mgmt.upm.client.common.UPMClient;
+import com.jaltatia.mgmt.upm.client.external.ContactListModelExtImpl;
+
+import org.junit.Test;
+
+public class ContactListModelIntImplTest {
+
+    private final UPMClient client = new UPMClient(false, true);
+    private final ContactListModelIntImpl model = new ContactListModelIntImpl(client);
+
+    private CsUser owner(String loginName) {
+        return client.getUserMgmtModel().getUserByLoginname(loginName);
+    }
+
+    private CsContact contact(String displayName) {
+        return new CsContactHelper(client.getUserMgmtModel()).createBaseCsContact("Given", false, "Sur", displayName);
+    }
+
+    @Test
+    public void createContactRefusesADuplicateDisplayName() {
+        CsUser alice = owner("alice");
+        assertSame(alice, model.createContact(contact("intC6dup"), alice));
+        assertEquals("UPM_1102", errorCode(() -> model.createContact(contact("INTC6DUP"), alice)));
+        model.createContact(contact("intC6sur, intC6given"), alice);
+        assertEquals("UPM_1102", errorCode(() -> model.createContact(new CsContact(null, null, "intC6given", null, false, null, null,
+                "intC6sur"), alice)));
+    }
+
+    @Test
+    public void updateContactNeedsAnIdAndTheOwner() {
+        ContactListModelExtImpl external = new ContactListModelExtImpl(client);
+        CsContact alices = external.createContact(contact("intC6update-alice"), "alice");
+        CsContact bobs = external.createContact(contact("intC6update-bob"), "bob");
+        CsUser alice = owner("alice");
+
+        CsContact unsaved = contact("intC6update-unsaved");
+        unsaved.setOwner(alice);
+        assertEquals("UPM_1084", errorCode(() -> model.updateContact(unsaved, alice)));
+        assertEquals("UPM_1099", errorCode(() -> model.updateContact(bobs, alice)));
+        alices.setOwner(owner("bob"));
+        assertEquals("UPM_1099", errorCode(() -> model.updateContact(alices, alice)));
+    }
+
+    @Test
+    public void detachRefusesANonMember() {
+        CsUser alice = owner("alice");
+        model.createContactList(new CsContactListHelper(client.getUserMgmtModel()).createBaseCsContactList("intC6detach", false), alice);
+        assertEquals("UPM_1083", errorCode(() -> model.detachContactFromDefaultContactList(new AvPersonID("bob", null, null), "alice", alice)));
+        assertEquals("UPM_1083", errorCode(() -> model.detachContactFromDefaultContactList(new AvPersonID(null, "alice", "intC6detach-none"),
+                "alice", alice)));
+    }
+}
