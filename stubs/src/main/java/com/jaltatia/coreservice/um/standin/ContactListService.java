@@ -2,7 +2,6 @@
 package com.jaltatia.coreservice.um.standin;
 
 import com.jaltatia.coreservice.persistence.contactlist.CsContact;
-import com.jaltatia.coreservice.persistence.contactlist.CsContactList;
 import com.jaltatia.coreservice.persistence.contactlist.CsContactListMember;
 import com.jaltatia.coreservice.persistence.contactlist.CsPrivateContactInfo;
 import com.jaltatia.coreservice.persistence.user.CsUser;
@@ -14,7 +13,6 @@ import com.jaltatia.mgmt.upm.client.bean.AvContactListID;
 import com.jaltatia.mgmt.upm.client.bean.AvContactResult;
 import com.jaltatia.mgmt.upm.client.bean.AvCreateResult;
 import com.jaltatia.mgmt.upm.client.bean.AvPersonID;
-import com.jaltatia.mgmt.upm.client.cim_util.CsContactListHelper;
 import com.jaltatia.mgmt.upm.client.common.UPMClient;
 import com.jaltatia.mgmt.upm.client.internal.ContactListModelIntImpl;
 
@@ -32,12 +30,7 @@ import org.hibernate.criterion.Order;
  */
 public class ContactListService {
 
-	/** The name of the default contact list made for an owner that has none. */
-	private static final String DEFAULT_CONTACT_LIST = "default";
-
 	private final UserMgmtService users = new UserMgmtService();
-
-	private UPMClient upmClient;
 
 	private ContactListModelIntImpl internal;
 
@@ -46,8 +39,7 @@ public class ContactListService {
 	 */
 	private synchronized ContactListModelIntImpl internal() {
 		if (internal == null) {
-			upmClient = new UPMClient(false, true);
-			internal = new ContactListModelIntImpl(upmClient);
+			internal = new ContactListModelIntImpl(new UPMClient(false, true));
 		}
 		return internal;
 	}
@@ -94,13 +86,10 @@ public class ContactListService {
 		List<AvCreateResult> results = new ArrayList<AvCreateResult>();
 		for (AvContact avContact : avContactList) {
 			AvCreateResult result = new AvCreateResult();
-			result.setContactId(new AvPersonID(null, avContact.getContactOwner(), avContact.getContact().getDisplayName()));
+			String ownerId = avContact.getContact().isIsPublic() ? CsUser.SYSTEM_USER : avContact.getContactOwner();
+			result.setContactId(new AvPersonID(null, ownerId, avContact.getContact().getDisplayName()));
 			try {
-				if (avContact.getContact().isIsPublic()) {
-					createPublicContact(avContact.getContact());
-				} else {
-					createPrivateContact(avContact.getContact(), avContact.getContactOwner());
-				}
+				createPrivateContact(avContact.getContact(), ownerId);
 				result.setSavedSuccessfully(true);
 			} catch (UserMgmtModelException e) {
 				result.setErrorMsg(e.getErrorMessage());
@@ -128,10 +117,18 @@ public class ContactListService {
 		return stored(users.updateUser(owner).getOwnedCsContacts(), csContact);
 	}
 
+	/**
+	 * Deletes the contact with its contact list memberships and the private info about it.
+	 */
 	public void deletePublicContact(String contactListId) {
-		CsUser owner = users.getUserByLoginname(CsUser.SYSTEM_USER);
-		owner.removeFromSet(owner.getOwnedCsContacts(), findContact(owner, contactListId));
-		users.updateUser(owner);
+		Long id = getPublicContact(contactListId).getId();
+		Store.call(session -> {
+			for (String delete : new String[] { "delete from CsContactListMember where memberContact.id = :id",
+					"delete from CsPrivateContactInfo where contactPerson.id = :id", "delete from CsContact where id = :id" }) {
+				session.createQuery(delete).setParameter("id", id).executeUpdate();
+			}
+			return null;
+		});
 	}
 
 	public void deletePrivateContact(String ownerId, String contactListId) {
@@ -139,17 +136,11 @@ public class ContactListService {
 	}
 
 	/**
-	 * Attaches to the owner's default contact list, made first when the owner has none.
+	 * Attaches to the owner's default contact list.
 	 */
 	public CsContactListMember attachContactToContactList(AvPersonID avPersonId, String avContactId, String avContactListID) {
 		ContactListModelIntImpl internal = internal();
 		CsUser owner = users.getUserByLoginname(avContactId);
-		if (owner.getDefaultCsContactList() == null) {
-			CsContactList contactList = new CsContactListHelper(upmClient.getUserMgmtModel())
-					.createBaseCsContactList(DEFAULT_CONTACT_LIST, false);
-			internal.createContactList(contactList, owner);
-			owner.addToSet(owner.getOwnedCsContactLists(), contactList);
-		}
 		owner = users.updateUser(internal.attachContactToDefaultContactList(avPersonId, avContactId, owner));
 		return internal.getContactListMemberData(avPersonId,
 				new AvContactListID(avContactId, owner.getDefaultCsContactList().getName()), owner);

@@ -91,7 +91,7 @@ public class AttributeUtils {
         }
 
         // if required field, ensure that an attribute value is present
-        if (newVal instanceof String) {
+        if (newVal == null || newVal instanceof String) {
             if (metadata.isIsRequired()) {
                 if (newVal == null || ((String) newVal).equals("")) {
                     throw UPMExceptionHelper.newUserMgmtModelException(
@@ -101,7 +101,7 @@ public class AttributeUtils {
             }
         } else if (newVal instanceof byte[]) {
             if (metadata.isIsRequired()) {
-                if (newVal == null || ((byte[]) newVal)[0] == 0) {
+                if (((byte[]) newVal).length == 0 || ((byte[]) newVal)[0] == 0) {
                     throw UPMExceptionHelper.newUserMgmtModelException(
                             UserMgmtEventCode.UPM_1001.getCode(),
                             "", metadata.getName());

@@ -356,10 +356,11 @@ public class ContactListModelIntImpl implements ContactListModelInt {
     @Override
     public CsUser createContactList(CsContactList newContactList, CsUser contactListOwner)
             throws UserMgmtModelException {
-        // The new list always becomes the owner's default list. With no owner, the list's existing
-        // owner is returned unchanged.
+        // The new list is added to the owner's lists and always becomes the owner's default list.
+        // With no owner, the list's existing owner is returned unchanged.
         if (contactListOwner != null) {
             newContactList.setOwner(contactListOwner);
+            contactListOwner.addToSet(contactListOwner.getOwnedCsContactLists(), newContactList);
             contactListOwner.setDefaultCsContactList(newContactList);
         }
         return newContactList.getOwner();
@@ -672,8 +673,11 @@ public class ContactListModelIntImpl implements ContactListModelInt {
         }
 
         CsPrivateContactInfo removeContact = null;
-        // get the contact person
-        final CsPerson contactPerson = getCsContact(contactId, contactOwner);
+        // get the contact person: an internal user by login name, else a contact by display name
+        final CsPerson contactPerson = contactId.getInternalUserLoginName() != null
+                ? userMgmtModel.getUserByLoginname(contactId.getInternalUserLoginName(),
+                        contactListCategory)
+                : getCsContact(contactId, contactOwner);
         // now search the private contact info
         final Set<CsPrivateContactInfo> privateContacts = contactOwner
                 .getCsPrivateContactInfoRecords();

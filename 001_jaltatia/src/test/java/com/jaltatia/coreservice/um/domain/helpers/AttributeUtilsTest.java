@@ -90,6 +90,8 @@ public class AttributeUtilsTest {
         assertEquals("UPM_1001", code(required, "", null));
         assertEquals("UPM_1001", code(required, new byte[] { 0 }, null));
         assertNull(code(required, new byte[] { 1 }, null));
+        assertEquals("UPM_1001", code(required, null, null));
+        assertEquals("UPM_1001", code(required, new byte[0], null));
         CsAttributeMetadata fixed = meta("String", null, null);
         fixed.setIsOverrideable(false);
         assertEquals("UPM_1124", code(fixed, "ok", null));

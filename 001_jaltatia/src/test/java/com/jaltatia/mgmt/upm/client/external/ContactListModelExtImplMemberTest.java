@@ -9,6 +9,7 @@ import com.jaltatia.coreservice.persistence.contactlist.CsContact;
 import com.jaltatia.coreservice.persistence.contactlist.CsContactList;
 import com.jaltatia.coreservice.persistence.contactlist.CsContactListMember;
 import com.jaltatia.coreservice.persistence.contactlist.CsPrivateContactInfo;
+import com.jaltatia.coreservice.persistence.user.CsPerson;
 import com.jaltatia.coreservice.persistence.user.CsUser;
 import com.jaltatia.mgmt.upm.client.bean.AvContactListID;
 import com.jaltatia.mgmt.upm.client.bean.AvPersonID;
@@ -36,7 +37,7 @@ public class ContactListModelExtImplMemberTest {
                 displayName), owner);
     }
 
-    private static CsPrivateContactInfo infoAbout(CsContact person) {
+    private static CsPrivateContactInfo infoAbout(CsPerson person) {
         CsPrivateContactInfo info = new CsPrivateContactInfo();
         info.setContactPerson(person);
         return info;
@@ -126,6 +127,11 @@ public class ContactListModelExtImplMemberTest {
         model.deletePrivateContactInfo(commonId, "alice");
         assertEquals("UPM_1100", errorCode(() -> model.getPrivateContactInfo(commonId, "alice")));
         assertNull(model.getContactListMemberData(commonId, list).getPrivateContactInfo());
+
+        model.createPrivateContactInfo(infoAbout(client.getUserMgmtModel().getUserByLoginname("bob")), "alice");
+        assertEquals("bob", ((CsUser) model.getPrivateContactInfo(BOB, "alice").getContactPerson()).getLoginName());
+        model.deletePrivateContactInfo(BOB, "alice");
+        assertEquals("UPM_1100", errorCode(() -> model.getPrivateContactInfo(BOB, "alice")));
     }
 
     @Test

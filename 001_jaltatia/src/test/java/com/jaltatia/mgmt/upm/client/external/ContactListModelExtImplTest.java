@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.jaltatia.coreservice.persistence.contactlist.CsContact;
 import com.jaltatia.coreservice.persistence.contactlist.CsContactList;
+import com.jaltatia.coreservice.persistence.contactlist.CsPrivateContactInfo;
 import com.jaltatia.coreservice.persistence.user.CsPerson;
 import com.jaltatia.coreservice.persistence.user.CsUser;
 import com.jaltatia.mgmt.console.framework.search.hibernate.InitSessionFactory;
@@ -65,6 +66,16 @@ public class ContactListModelExtImplTest {
     }
 
     @Test
+    public void seededUsersStartWithADefaultContactList() {
+        CsContactList seeded = model.getContactList(new AvContactListID("bob", "default"));
+        assertEquals(seeded.getId(), model.getDefaultContactList("bob").getId());
+        assertTrue(client.getUserMgmtModel().getUserByLoginname("bob").getAssociatedCsContactLists().contains(seeded));
+        model.createContact(contact("extC2seeded", false), "bob");
+        model.deleteExternalContact(new AvPersonID(null, "bob", "extC2seeded"));
+        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, "bob", "extC2seeded"))));
+    }
+
+    @Test
     public void contactListNamesAndOwnersFollowTheRules() {
         model.createContactList(list("extC2rules", false), "alice");
         assertEquals("UPM_1090", errorCode(() -> model.createContactList(list("EXTC2RULES", false), "alice")));
@@ -118,15 +129,18 @@ public class ContactListModelExtImplTest {
         Set<AvContact> contacts = new LinkedHashSet<AvContact>();
         contacts.add(new AvContact("alice", contact("extC3many-new", false)));
         contacts.add(new AvContact("alice", contact("EXTC3MANY-TAKEN", false)));
+        contacts.add(new AvContact("bob", contact("extC3many-public", true)));
 
         List<AvCreateResult> results = model.createContacts(contacts);
-        assertEquals(2, results.size());
+        assertEquals(3, results.size());
         for (AvCreateResult result : results) {
-            boolean isNew = result.getContactId().getContactDisplayName().equals("extC3many-new");
+            boolean isNew = !result.getContactId().getContactDisplayName().equals("EXTC3MANY-TAKEN");
             assertEquals(isNew, result.isSavedSuccessfully());
             assertEquals(isNew, result.getErrorMsg() == null);
+            if (isNew) {
+                assertNotNull(model.getContact(result.getContactId()).getId());
+            }
         }
-        assertNotNull(model.getContact(new AvPersonID(null, "alice", "extC3many-new")).getId());
     }
 
     @Test
@@ -175,15 +189,21 @@ public class ContactListModelExtImplTest {
     public void deleteExternalContacts() {
         makeDefaultList("extC3delete-list");
         model.createContact(contact("extC3delete-private", false), "alice");
-        model.createContact(contact("extC3delete-public", true), null);
+        CsContact common = model.createContact(contact("extC3delete-public", true), null);
         AvPersonID member = new AvPersonID(null, "alice", "extC3delete-private");
         model.attachContactToDefaultContactList(member, "alice");
+        model.attachContactToDefaultContactList(new AvPersonID(null, CsUser.SYSTEM_USER, "extC3delete-public"), "alice");
+        CsPrivateContactInfo info = new CsPrivateContactInfo();
+        info.setContactPerson(common);
+        model.createPrivateContactInfo(info, "alice");
 
         model.deleteExternalContact(new AvPersonID(null, "alice", "extC3delete-private"));
         model.deleteExternalContact(new AvPersonID(null, CsUser.SYSTEM_USER, "extC3delete-public"));
         assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, "alice", "extC3delete-private"))));
         assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, CsUser.SYSTEM_USER, "extC3delete-public"))));
         assertTrue(model.getDefaultContactList("alice").getMembers().isEmpty());
+        assertFalse(client.getUserMgmtModel().getUserByLoginname("alice").getCsPrivateContactInfoRecords().stream()
+                .anyMatch(record -> record.getContactPerson().getId().equals(common.getId())));
 
         assertEquals("UPM_1081", errorCode(() -> model.deleteExternalContact(new AvPersonID(null, "alice", null))));
         assertEquals("UPM_1082", errorCode(() -> model.deleteExternalContact(new AvPersonID(null, null, "extC3delete-private"))));

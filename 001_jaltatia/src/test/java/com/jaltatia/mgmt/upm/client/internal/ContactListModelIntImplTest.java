@@ -2,10 +2,12 @@ package com.jaltatia.mgmt.upm.client.internal;
 
 import static com.jaltatia.mgmt.upm.client.ClientTestSupport.errorCode;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import com.jaltatia.coreservice.persistence.contactlist.CsContact;
 import com.jaltatia.coreservice.persistence.user.CsUser;
+import com.jaltatia.mgmt.upm.client.bean.AvContactListID;
 import com.jaltatia.mgmt.upm.client.bean.AvPersonID;
 import com.jaltatia.mgmt.upm.client.cim_util.CsContactHelper;
 import com.jaltatia.mgmt.upm.client.cim_util.CsContactListHelper;
@@ -50,6 +52,18 @@ public class ContactListModelIntImplTest {
         assertEquals("UPM_1099", errorCode(() -> model.updateContact(bobs, alice)));
         alices.setOwner(owner("bob"));
         assertEquals("UPM_1099", errorCode(() -> model.updateContact(alices, alice)));
+    }
+
+    @Test
+    public void createContactListAddsToTheOwnersLists() {
+        CsUser alice = owner("alice");
+        CsContactListHelper lists = new CsContactListHelper(client.getUserMgmtModel());
+        model.createContactList(lists.createBaseCsContactList("intC2create-a", false), alice);
+        model.createContactList(lists.createBaseCsContactList("intC2create-b", false), alice);
+        CsUser stored = client.getUserMgmtModel().updateUser(alice);
+        assertEquals("intC2create-b", stored.getDefaultCsContactList().getName());
+        assertNotNull(model.getCsContactList(new AvContactListID("alice", "INTC2CREATE-A"), stored).getId());
+        assertEquals("intC2create-a", model.setDefaultContactList("alice", "intC2create-a", stored).getDefaultCsContactList().getName());
     }
 
     @Test
