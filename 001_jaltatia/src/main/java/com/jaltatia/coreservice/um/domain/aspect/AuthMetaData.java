@@ -36,6 +36,8 @@ public class AuthMetaData {
 
     public void setPermissions(HashMap<String, Boolean[]> permissions) {
         this.permissions = permissions;
+        viewableFields = null;
+        editableFields = null;
     }
 
     public boolean isEditable(String field) {

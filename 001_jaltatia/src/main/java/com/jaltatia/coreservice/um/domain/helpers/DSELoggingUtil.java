@@ -20,7 +20,7 @@ public class DSELoggingUtil {
     /**
      * Logger that is used to log all traces information.
      */
-    private final static Logger logger = getTraceLogger(LoggingUtil.class);
+    private final static Logger logger = getTraceLogger(DSELoggingUtil.class);
 
     /**
      * Static strings.
@@ -48,7 +48,7 @@ public class DSELoggingUtil {
             iadd = java.net.InetAddress.getLocalHost();
             hostName = iadd.getHostName();
         } catch (UnknownHostException e) {
-            logger.warn("Unknown local host: ", e);
+            if (logger != null) logger.warn("Unknown local host: ", e);
         }
 
         return hostName;  

@@ -46,7 +46,7 @@ public class LoggingUtil {
 			iadd = InetAddress.getLocalHost();
 			hostName = iadd.getHostName();
 		} catch (UnknownHostException e) {
-			logger.warn("Unknown local host: ", e);
+			if (logger != null) logger.warn("Unknown local host: ", e);
 		}
 		return hostName;
 	}

@@ -58,7 +58,8 @@ public final class UPMExceptionHelper {
                 	resourceBundleList = new ArrayList<ResourceBundleMetadata>();
                 // Bundles registered for both the UPM and UPR extension points end up in the same
                 // table.
-                resourceBundleList.addAll(resourceBundleListUPR);
+                if(resourceBundleListUPR != null)
+                	resourceBundleList.addAll(resourceBundleListUPR);
                 if(resourceBundleList != null) {
                 	logger.error( "resourceBundleList " + resourceBundleList.size());
                     for(ResourceBundleMetadata resourceBundleMetadata : resourceBundleList) {
@@ -96,7 +97,8 @@ public final class UPMExceptionHelper {
         } catch (Exception e) {
             try {
                 URL url = ClassLoader.getSystemResource(location2+".properties");
-                eventCodesProps.load(url.openStream());
+                inputStream = url.openStream();
+                eventCodesProps.load(inputStream);
                 if(logger.isInfoEnabled()) {
                     logger.info("Loaded "+eventCodesProps.size()+" event codes from "+location2);
                 }

@@ -38,7 +38,7 @@ public class UserProvLoggingUtil {
 			iadd = InetAddress.getLocalHost();
 			hostName = iadd.getHostName();
 		} catch (UnknownHostException e) {
-			logger.warn("Unknown local host: ", e);
+			if (logger != null) logger.warn("Unknown local host: ", e);
 		}
 		return hostName;
 	}

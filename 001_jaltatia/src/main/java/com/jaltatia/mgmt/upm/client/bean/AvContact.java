@@ -57,7 +57,7 @@ public class AvContact implements Serializable {
 			// The contact is compared by display name only, so different contacts with the same
 			// owner and display name count as equal.
 			if( this.contactOwner.equals( otherContact.getContactOwner() ) && 
-					otherContact.getContact().getDisplayName().equals( this.contact.getDisplayName() ) ) return true;
+					java.util.Objects.equals( otherContact.getContact().getDisplayName(), this.contact.getDisplayName() ) ) return true;
 		}
 		
 		return false;

@@ -6,6 +6,7 @@ import com.jaltatia.coreservice.persistence.presence.CsPresAccessType;
 import com.jaltatia.coreservice.persistence.presence.CsPresInfoType;
 import com.jaltatia.coreservice.persistence.presence.CsPresInfoTypeAccess;
 import com.jaltatia.coreservice.persistence.presence.CsPresUserACRule;
+import com.jaltatia.coreservice.um.domain.exceptions.UserMgmtModelException;
 import com.jaltatia.coreservice.um.domain.helpers.UPMExceptionHelper;
 import com.jaltatia.coreservice.um.domain.helpers.UserMgmtEventCode;
 
@@ -74,6 +75,9 @@ public abstract class CsAccessControlListHelpers
                 throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1120.getCode(), "");
             }
             return (E) ruleObject;
+        } catch (final UserMgmtModelException e)
+        {
+            throw e;
         } catch (final Exception e)
         {
             throw UPMExceptionHelper.newUserMgmtModelException(

@@ -76,6 +76,7 @@ public final class UPMClient
             if (useJNDIPropertiesFile)
             {
                 inputStream = getClass().getClassLoader().getResourceAsStream("jndi.properties");
+                if (inputStream == null) throw new IOException("jndi.properties is not on the class path");
                 props.load(inputStream);
                 ctx = new InitialContext(props);
             }

@@ -29,13 +29,12 @@ import com.jaltatia.mgmt.upm.client.common.UPMClient;
 public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLModelInt
 {
     /**
-     * Static, so every constructor call replaces the client used by all instances of this class,
-     * including ones already built.
+     * The client this instance resolves watchers through.
      */
-    private static UPMClient upmClient;
+    private UPMClient upmClient;
 
     /**
-     * Creates a fresh UPMClient and installs it as the shared client.
+     * Creates a fresh UPMClient for this instance.
      */
     public ACLModelIntImpl()
     {
@@ -43,8 +42,7 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
     }
 
     /**
-     * Installs the caller's client as the shared one, so later watcher lookups from any instance
-     * go through it.
+     * Uses the caller's client, so watcher lookups from this instance go through it.
      */
     public ACLModelIntImpl(UPMClient upmClientCaller)
     {

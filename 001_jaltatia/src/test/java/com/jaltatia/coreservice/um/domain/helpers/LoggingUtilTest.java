@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -64,6 +65,23 @@ public class LoggingUtilTest {
         assertLogsUnder(UPMLocaleHelper.class.getName(), () -> DSELoggingUtil.getTraceLogger(UPMLocaleHelper.class));
         assertLogsUnder("com.jaltatia.coreservice.um.domain.upr", UserProvLoggingUtil::getTraceLogger);
         assertLogsUnder("com.jaltatia.mgmt.upr.audit", UserProvLoggingUtil::getAuditLogger);
+    }
+
+    /** Loads the three helpers; run by the test below in a JVM that cannot resolve the local host. */
+    public static void main(String[] args) {
+        LoggingUtil.getAuditLogger();
+        DSELoggingUtil.getAuditLogger();
+        UserProvLoggingUtil.getAuditLogger();
+    }
+
+    @Test
+    public void helpersLoadWhenTheLocalHostIsUnknown() throws Exception {
+        File noHosts = File.createTempFile("hosts", "");
+        noHosts.deleteOnExit();
+        Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "-Djdk.net.hosts.file=" + noHosts, "-cp", System.getProperty("java.class.path"),
+                LoggingUtilTest.class.getName()).inheritIO().start();
+        assertEquals(0, run.waitFor());
     }
 
     @Test

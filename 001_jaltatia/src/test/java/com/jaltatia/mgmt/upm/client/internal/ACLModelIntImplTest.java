@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.jaltatia.coreservice.persistence.contactlist.CsContact;
 import com.jaltatia.coreservice.persistence.presence.CsPresACPriority;
+import com.jaltatia.coreservice.persistence.presence.CsPresACRuleType;
 import com.jaltatia.coreservice.persistence.presence.CsPresAccessType;
 import com.jaltatia.coreservice.persistence.presence.CsPresEnforcedUserACLEntry;
 import com.jaltatia.coreservice.persistence.presence.CsPresInfoType;
@@ -114,6 +115,18 @@ public class ACLModelIntImplTest
 
         CsPresSystemDefault systemDefault = acl.createCsPresSystemDefault();
         assertTrue(systemDefault.getCsPresInfoTypeAccesses().isEmpty());
+    }
+
+    @Test
+    public void userRuleIsRefusedUnlessUsersAreIgnored()
+    {
+        new ACLModelIntImpl()
+        {
+            {
+                assertEquals("UPM_1120", errorCode(() -> createCsPresACRule(CsPresACRuleType.CsPresUserDefault, false)));
+                assertTrue(createCsPresACRule(CsPresACRuleType.CsPresSystemDefault, false) instanceof CsPresSystemDefault);
+            }
+        };
     }
 
     @Test
