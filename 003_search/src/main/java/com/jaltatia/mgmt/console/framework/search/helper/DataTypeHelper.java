@@ -22,7 +22,7 @@ public class DataTypeHelper implements Helper {
 			return dateVal;
 		} catch (ParseException e) {
 			e.printStackTrace();
-			return null;
+			throw new IllegalArgumentException(e.getMessage(), e);
 		}
 	}
 
@@ -37,7 +37,7 @@ public class DataTypeHelper implements Helper {
 			return intVal;
 		} catch (NumberFormatException e) {
 			System.out.println("NumberFormatException: " + e.getMessage());
-			return 0;
+			throw e;
 		}
 	}
 
@@ -47,7 +47,7 @@ public class DataTypeHelper implements Helper {
 			return longVal;
 		} catch (NumberFormatException e) {
 			System.out.println("NumberFormatException: " + e.getMessage());
-			return 0L;
+			throw e;
 		}
 	}
 
@@ -57,7 +57,7 @@ public class DataTypeHelper implements Helper {
 			return doubleVal;
 		} catch (NumberFormatException e) {
 			System.out.println("NumberFormatException: " + e.getMessage());
-			return 0.0;
+			throw e;
 		}
 	}
 
@@ -67,7 +67,7 @@ public class DataTypeHelper implements Helper {
 			return floatVal;
 		} catch (NumberFormatException e) {
 			System.out.println("NumberFormatException: " + e.getMessage());
-			return 0.0f;
+			throw e;
 		}
 	}
 

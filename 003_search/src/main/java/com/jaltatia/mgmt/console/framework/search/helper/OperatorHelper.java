@@ -2,6 +2,8 @@ package com.jaltatia.mgmt.console.framework.search.helper;
 
 import com.jaltatia.mgmt.console.framework.search.bean.Operator;
 
+import java.text.SimpleDateFormat;
+
 public class OperatorHelper implements Helper {
 
 	public final static Operator IN = new Operator("In", "IN");
@@ -37,7 +39,7 @@ public class OperatorHelper implements Helper {
 			queryBuffer.append("'");
 		}
 		if (denum.equals(DataTypeEnum.DATE)) {
-			queryBuffer.append(daTypeHelper.getAsDate(searchVal));
+			queryBuffer.append("'" + new SimpleDateFormat("yyyy-MM-dd").format(daTypeHelper.getAsDate(searchVal)) + "'");
 		}
 		if (denum.equals(DataTypeEnum.INTEGER)) {
 			queryBuffer.append(daTypeHelper.getAsInteger(searchVal));

@@ -7,6 +7,7 @@ import com.jaltatia.mgmt.console.framework.search.bean.Operator;
 import com.jaltatia.mgmt.console.framework.search.bean.SearchCondition;
 import com.jaltatia.mgmt.console.framework.search.bean.SearchCriteria;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -504,7 +505,7 @@ public class SearchCriteriaHelperImpl implements SearchCriteriaHelper{
 
             String rightOperand = "";
             if (denum.equals(DataTypeEnum.DATE)) {
-                rightOperand += daTypeHelper.getAsDate(bsc.getRightOperand());
+                rightOperand += "'" + new SimpleDateFormat("yyyy-MM-dd").format(daTypeHelper.getAsDate(bsc.getRightOperand())) + "'";
             } else if (denum.equals(DataTypeEnum.INTEGER)) {
                 rightOperand += daTypeHelper.getAsInteger(bsc.getRightOperand());
             } else if (denum.equals(DataTypeEnum.FLOAT)) {

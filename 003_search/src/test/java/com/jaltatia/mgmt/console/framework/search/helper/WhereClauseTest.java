@@ -2,6 +2,7 @@ package com.jaltatia.mgmt.console.framework.search.helper;
 
 import static com.jaltatia.mgmt.console.framework.search.helper.SearchCriteriaHelperImplTest.criteria;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
@@ -40,11 +41,28 @@ public class WhereClauseTest {
 		assertEquals("field <= 7", where(null, OperatorHelper.LESSTHENEQUALS, "7", DataTypeEnum.LONG));
 		assertEquals("field >= 1.5", where(null, OperatorHelper.GREATERTHENEQUALS, "1.5", DataTypeEnum.DOUBLE));
 		assertEquals("field < 2.5", where(null, OperatorHelper.LESSTHEN, "2.5", DataTypeEnum.FLOAT));
-		assertEquals("field = 0", where(null, OperatorHelper.EQUALS, "many", DataTypeEnum.INTEGER));
 		assertEquals("field ", where(null, OperatorHelper.CONTAINS, "4", DataTypeEnum.INTEGER));
 		assertEquals("field = true", where(null, OperatorHelper.EQUALS, "TRUE ", DataTypeEnum.BOOLEAN));
 		assertEquals("field <> false", where(null, OperatorHelper.NOT_EQUALS, "no", DataTypeEnum.BOOLEAN));
 		assertEquals("field ", where(null, OperatorHelper.GREATERTHEN, "true", DataTypeEnum.BOOLEAN));
+	}
+
+	@Test
+	public void rendersDatesAsQuotedIsoDates() {
+		assertEquals("field >= '2026-12-18'", where(null, OperatorHelper.GREATERTHENEQUALS, "18/12/2026", DataTypeEnum.DATE));
+		assertEquals("'2026-12-18'", new OperatorHelper().getJPQLValue("18/12/2026", OperatorHelper.EQUALS, DataTypeEnum.DATE).toString());
+	}
+
+	@Test
+	public void rejectsValuesThatDoNotParse() {
+		for (DataTypeEnum type : new DataTypeEnum[] { DataTypeEnum.INTEGER, DataTypeEnum.LONG, DataTypeEnum.DOUBLE,
+				DataTypeEnum.FLOAT }) {
+			try {
+				fail(type + " gave " + where(null, OperatorHelper.EQUALS, "many", type));
+			} catch (NumberFormatException e) {
+				// the value is refused, not read as zero
+			}
+		}
 	}
 
 	@Test
