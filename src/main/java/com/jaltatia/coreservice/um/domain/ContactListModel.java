@@ -47,10 +47,10 @@ public interface ContactListModel extends GenericModel {
     /**
      * This method fetches a public CsContact from database.
      *
-     * @param contactListId - id of the contact to fetch.
+     * @param displayName - display name of the contact to fetch.
      * @return CsContact
      */
-    public CsContact getPublicContact(String contactListId) throws UserMgmtModelException;
+    public CsContact getPublicContact(String displayName) throws UserMgmtModelException;
 
     /**
      * This method creates new instance of CsContact in database.
@@ -70,22 +70,22 @@ public interface ContactListModel extends GenericModel {
     public CsContact updatePublicContact(CsContact csContact) throws RulesEngineException, UserMgmtModelException;
 
     /**
-     * This method removes the public contact associated with contactListId in database.
+     * This method removes the public contact with the given display name in database.
      *
-     * @param contactListId - id of the contact to remove.
+     * @param displayName - display name of the contact to remove.
      *
      */
-    public void deletePublicContact(String contactListId) throws RulesEngineException, UserMgmtModelException;
+    public void deletePublicContact(String displayName) throws RulesEngineException, UserMgmtModelException;
 
     //Private ContactList
     /**
      * This method fetches a private CsContact from database.
      *
      * @param ownerId - id of the owner of the contact.
-     * @param contactListId - id of the contact to fetch.
+     * @param displayName - display name of the contact to fetch.
      * @return CsContact
      */
-    public CsContact getPrivateContact(String ownerId, String contactListId) throws UserMgmtModelException;
+    public CsContact getPrivateContact(String ownerId, String displayName) throws UserMgmtModelException;
 
     /**
      * This method creates new instance of CsContact in database.
@@ -106,13 +106,13 @@ public interface ContactListModel extends GenericModel {
     public CsContact updatePrivateContact(CsContact csContact) throws RulesEngineException, UserMgmtModelException;
 
     /**
-     * This method removes the private contact associated with contactListId in database.
+     * This method removes the private contact with the given display name in database.
      *
      * @param ownerId - id of the owner of the contact.
-     * @param contactListId - id of the contact to remove.
+     * @param displayName - display name of the contact to remove.
      *
      */
-    public void deletePrivateContact( String ownerId, String contactListId) throws RulesEngineException, UserMgmtModelException;
+    public void deletePrivateContact( String ownerId, String displayName) throws RulesEngineException, UserMgmtModelException;
 
 
     /**
@@ -121,20 +121,20 @@ public interface ContactListModel extends GenericModel {
      * first gets created.
      *
      * @param avPersonId
-     * @param avContactId
+     * @param ownerId
      * @param avContactListID
      */
-    public CsContactListMember attachContactToContactList(AvPersonID avPersonId, String avContactId, String avContactListID) throws UserMgmtModelException;
+    public CsContactListMember attachContactToContactList(AvPersonID avPersonId, String ownerId, String avContactListID) throws UserMgmtModelException;
 
     /**
      * This method provides workaround to bind and delete instance from
      * database.
      *
      * @param avPersonId
-     * @param avContactId
+     * @param ownerId
      * @param avContactListID
      */
-    public void detachContactFromContactList(AvPersonID avPersonId, String avContactId, String avContactListID) throws UserMgmtModelException;
+    public void detachContactFromContactList(AvPersonID avPersonId, String ownerId, String avContactListID) throws UserMgmtModelException;
 
     /**
      * This method fetches CsContactListMember.
@@ -155,9 +155,9 @@ public interface ContactListModel extends GenericModel {
      * This method creates new entity of CsPrivateContactInfo.
      *
      * @param info
-     * @param contactId
+     * @param ownerId
      */
-    public CsPrivateContactInfo createPrivateContactInfo(CsPrivateContactInfo info, String contactId) throws RulesEngineException, UserMgmtModelException;
+    public CsPrivateContactInfo createPrivateContactInfo(CsPrivateContactInfo info, String ownerId) throws RulesEngineException, UserMgmtModelException;
 
     /**
      * This method updates CsPrivateContactInfo.
@@ -171,17 +171,17 @@ public interface ContactListModel extends GenericModel {
      * This method deletes CsPrivateContactInfo.
      *
      * @param person
-     * @param contactId
+     * @param ownerId
      */
-    public void deletePrivateContactInfo(AvPersonID person, String contactId) throws UserMgmtModelException;
+    public void deletePrivateContactInfo(AvPersonID person, String ownerId) throws UserMgmtModelException;
 
     /**
      * This method retrieves CsPrivateContactInfo.
      *
      * @param person
-     * @param avContactID
+     * @param ownerId
      */
-    public CsPrivateContactInfo getPrivateContactInfo(AvPersonID person, String avContactID) throws UserMgmtModelException;
+    public CsPrivateContactInfo getPrivateContactInfo(AvPersonID person, String ownerId) throws UserMgmtModelException;
 
     
 

@@ -126,10 +126,10 @@ public interface ContactListModelExt {
      * @param searchCriteria the search criteria
      * @param startRow the first row to return
      * @param numRows the number of rows to return
-     * @param ownerId the owner
+     * @param orderBy the property to order by, or null
      * @return List of CsContacts and CsGroups
      */
-    public AvContactResult findContacts(DetachedCriteria searchCriteria, int startRow, int numRows, String ownerId) throws UserMgmtModelException;
+    public AvContactResult findContacts(DetachedCriteria searchCriteria, int startRow, int numRows, String orderBy) throws UserMgmtModelException;
 
     /**
      * Deletes an external contact.

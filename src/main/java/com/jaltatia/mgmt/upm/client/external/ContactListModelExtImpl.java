@@ -311,9 +311,9 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 	}
 
 	@Override
-	public AvContactResult findContacts(DetachedCriteria searchCriteria, int startIdx, int pageOffset, String delegateUser) {
+	public AvContactResult findContacts(DetachedCriteria searchCriteria, int firstResult, int maxResults, String orderBy) {
 
-		return clModelInternal.findContacts(searchCriteria, startIdx, pageOffset, delegateUser);
+		return clModelInternal.findContacts(searchCriteria, firstResult, maxResults, orderBy);
 	}
 
 	@Override

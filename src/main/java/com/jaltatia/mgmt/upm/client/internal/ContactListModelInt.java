@@ -115,11 +115,11 @@ public interface ContactListModelInt
      *            the query criteria
      * @param firstResult
      * @param maxResults
-     * @param attrname
+     * @param orderBy
      * @return
      */
     public AvContactResult findContacts(DetachedCriteria contactListCriteria, int firstResult, int maxResults,
-            String attrname) throws UserMgmtModelException;
+            String orderBy) throws UserMgmtModelException;
 
     /**
      * Update a contact
@@ -168,63 +168,63 @@ public interface ContactListModelInt
      * Attach a contact to a contactlist
      * 
      * @param contactkey
-     * @param contactListTypeName
+     * @param ownerLoginName
      * @param owner
      *            the logged in user
      * @return
      */
-    public CsUser attachContactToDefaultContactList(AvPersonID contactkey, String contactListTypeName, CsUser owner)
+    public CsUser attachContactToDefaultContactList(AvPersonID contactkey, String ownerLoginName, CsUser owner)
             throws UserMgmtModelException;
 
     /**
      * Dettach a contact from a contactlist
      * 
      * @param pcid
-     * @param contactListName
+     * @param ownerLoginName
      * @param owner
      *            the logged in user
      * @return
      */
-    public CsUser detachContactFromDefaultContactList(AvPersonID pcid, String contactListName, CsUser owner)
+    public CsUser detachContactFromDefaultContactList(AvPersonID pcid, String ownerLoginName, CsUser owner)
             throws UserMgmtModelException;
 
     /**
-     * @param contactListType
+     * @param ownerLoginName
      * @param owner
      *            the logged in user
      * @return the primary contact list model from the provided user
      */
-    public CsContactList getDefaultContactList(String contactListType, CsUser owner) throws UserMgmtModelException;
+    public CsContactList getDefaultContactList(String ownerLoginName, CsUser owner) throws UserMgmtModelException;
 
     /**
-     * @param contactListType
+     * @param ownerLoginName
      * @param contactListName
      * @param owner
      *            the logged in user
      * @return
      */
-    public CsUser setDefaultContactList(String contactListType, String contactListName, CsUser owner)
+    public CsUser setDefaultContactList(String ownerLoginName, String contactListName, CsUser owner)
             throws UserMgmtModelException;
 
     /**
      * Validation set for cotnact-list ownership
      * 
-     * @param contactListType
+     * @param ownerLoginName
      * @param owner
      *            the logged in user
      * @return
      */
-    public Set<CsContact> getPersonalContacts(String contactListType, CsUser owner) throws UserMgmtModelException;
+    public Set<CsContact> getPersonalContacts(String ownerLoginName, CsUser owner) throws UserMgmtModelException;
 
     /**
      * Get the private contact info of a contact
      * 
      * @param pcid
-     * @param contactListTypeName
+     * @param ownerLoginName
      * @param owner
      *            the logged in user
      */
-    public CsPrivateContactInfo getPrivateContactInfo(AvPersonID pcid, String contactListTypeName, CsUser owner)
+    public CsPrivateContactInfo getPrivateContactInfo(AvPersonID pcid, String ownerLoginName, CsUser owner)
             throws UserMgmtModelException;
 
 }

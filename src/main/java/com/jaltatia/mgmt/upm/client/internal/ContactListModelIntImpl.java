@@ -289,13 +289,13 @@ public class ContactListModelIntImpl implements ContactListModelInt {
 
     @Override
     public AvContactResult findContacts(final DetachedCriteria searchCriteria,
-            final int startIdx, final int pageOffset, final String userDelegate)
+            final int firstResult, final int maxResults, final String orderBy)
             throws UserMgmtModelException {
 
         if (logger.isInfoEnabled()) {
             logger.info("calling findContacts method on ContactListModel EJB");
         }
-        return contactListEJB.findContacts(searchCriteria, startIdx, pageOffset, userDelegate);
+        return contactListEJB.findContacts(searchCriteria, firstResult, maxResults, orderBy);
     }
 
     @Override

@@ -65,12 +65,12 @@ public class ContactListService {
 		throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1002.getCode(), "", displayName);
 	}
 
-	public CsContact getPublicContact(String contactListId) {
-		return getPrivateContact(CsUser.SYSTEM_USER, contactListId);
+	public CsContact getPublicContact(String displayName) {
+		return getPrivateContact(CsUser.SYSTEM_USER, displayName);
 	}
 
-	public CsContact getPrivateContact(String ownerId, String contactListId) {
-		return findContact(users.getUserByLoginname(ownerId), contactListId);
+	public CsContact getPrivateContact(String ownerId, String displayName) {
+		return findContact(users.getUserByLoginname(ownerId), displayName);
 	}
 
 	public CsContact createPublicContact(CsContact csContact) {
@@ -120,8 +120,8 @@ public class ContactListService {
 	/**
 	 * Deletes the contact with its contact list memberships and the private info about it.
 	 */
-	public void deletePublicContact(String contactListId) {
-		Long id = getPublicContact(contactListId).getId();
+	public void deletePublicContact(String displayName) {
+		Long id = getPublicContact(displayName).getId();
 		Store.call(session -> {
 			for (String delete : new String[] { "delete from CsContactListMember where memberContact.id = :id",
 					"delete from CsPrivateContactInfo where contactPerson.id = :id", "delete from CsContact where id = :id" }) {
@@ -131,23 +131,23 @@ public class ContactListService {
 		});
 	}
 
-	public void deletePrivateContact(String ownerId, String contactListId) {
-		users.updateUser(internal().deleteExternalContact(new AvPersonID(null, ownerId, contactListId), null));
+	public void deletePrivateContact(String ownerId, String displayName) {
+		users.updateUser(internal().deleteExternalContact(new AvPersonID(null, ownerId, displayName), null));
 	}
 
 	/**
 	 * Attaches to the owner's default contact list.
 	 */
-	public CsContactListMember attachContactToContactList(AvPersonID avPersonId, String avContactId, String avContactListID) {
+	public CsContactListMember attachContactToContactList(AvPersonID avPersonId, String ownerId, String avContactListID) {
 		ContactListModelIntImpl internal = internal();
-		CsUser owner = users.getUserByLoginname(avContactId);
-		owner = users.updateUser(internal.attachContactToDefaultContactList(avPersonId, avContactId, owner));
+		CsUser owner = users.getUserByLoginname(ownerId);
+		owner = users.updateUser(internal.attachContactToDefaultContactList(avPersonId, ownerId, owner));
 		return internal.getContactListMemberData(avPersonId,
-				new AvContactListID(avContactId, owner.getDefaultCsContactList().getName()), owner);
+				new AvContactListID(ownerId, owner.getDefaultCsContactList().getName()), owner);
 	}
 
-	public void detachContactFromContactList(AvPersonID avPersonId, String avContactId, String avContactListID) {
-		users.updateUser(internal().detachContactFromDefaultContactList(avPersonId, avContactId, null));
+	public void detachContactFromContactList(AvPersonID avPersonId, String ownerId, String avContactListID) {
+		users.updateUser(internal().detachContactFromDefaultContactList(avPersonId, ownerId, null));
 	}
 
 	public CsContactListMember updateContactListMemberData(CsContactListMember avContactListMember) {
@@ -155,16 +155,16 @@ public class ContactListService {
 		return Store.call(session -> session.get(CsContactListMember.class, avContactListMember.getId()));
 	}
 
-	public CsPrivateContactInfo createPrivateContactInfo(CsPrivateContactInfo info, String contactId) {
-		CsUser owner = internal().createPrivateContactInfo(info, users.getUserByLoginname(contactId));
+	public CsPrivateContactInfo createPrivateContactInfo(CsPrivateContactInfo info, String ownerId) {
+		CsUser owner = internal().createPrivateContactInfo(info, users.getUserByLoginname(ownerId));
 		return stored(users.updateUser(owner).getCsPrivateContactInfoRecords(), info);
 	}
 
-	public CsPrivateContactInfo getPrivateContactInfo(AvPersonID person, String avContactID) {
+	public CsPrivateContactInfo getPrivateContactInfo(AvPersonID person, String ownerId) {
 		CsPrivateContactInfo wanted = new CsPrivateContactInfo();
 		wanted.setContactPerson(person.getInternalUserLoginName() != null ? users.getUserByLoginname(person.getInternalUserLoginName())
 				: getPrivateContact(person.getContactOwnerLoginName(), person.getContactDisplayName()));
-		CsPrivateContactInfo info = stored(users.getUserByLoginname(avContactID).getCsPrivateContactInfoRecords(), wanted);
+		CsPrivateContactInfo info = stored(users.getUserByLoginname(ownerId).getCsPrivateContactInfoRecords(), wanted);
 		if (info == null) {
 			throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1100.getCode(), "",
 					wanted.getContactPerson().getDisplayName());
@@ -177,8 +177,8 @@ public class ContactListService {
 		return Store.call(session -> session.get(CsPrivateContactInfo.class, info.getId()));
 	}
 
-	public void deletePrivateContactInfo(AvPersonID person, String contactId) {
-		users.updateUser(internal().deletePrivateContactInfo(person, users.getUserByLoginname(contactId)));
+	public void deletePrivateContactInfo(AvPersonID person, String ownerId) {
+		users.updateUser(internal().deletePrivateContactInfo(person, users.getUserByLoginname(ownerId)));
 	}
 
 	/**
