@@ -57,16 +57,16 @@ public class DSELoggingUtil {
     /**
      * To get an instance of the trace logger.
      * 
-     * @param clsName
+     * @param cls
      *            The class for which the logger is requested for.
      * @return An instance of Logger for the class passed.
      */
-    public static Logger getTraceLogger(Class clsName) {
+    public static Logger getTraceLogger(Class cls) {
 
         //The logger factory initialization code.
-        CommonLogManager.initializeJDO(clsName.getName(), getHostName(),
+        CommonLogManager.initializeJDO(cls.getName(), getHostName(),
         PROCESS_ID, PROCESS_ID, TimeZone.getDefault(), PRODUCT_TYPE);
-        return Logger.getLogger(clsName);
+        return Logger.getLogger(cls);
     }
 
     /**

@@ -109,15 +109,15 @@ public class EncryptionUtils {
 	    	md = MessageDigest.getInstance("MD5");
 			byte[] messageDigest = md.digest(s.getBytes("UTF-8"));
 			BigInteger number = new BigInteger(1, messageDigest);
-			String ss = number.toString(16);
-			if (ss.length() < 32) {
+			String hash = number.toString(16);
+			if (hash.length() < 32) {
 				StringBuffer sb = new StringBuffer("0");
-				for (int i = 1; i < (32 - ss.length()); i++) {
+				for (int i = 1; i < (32 - hash.length()); i++) {
 					sb.append("0");
 				}
-				ss = sb.append(ss).toString();
+				hash = sb.append(hash).toString();
 			}
-		    return ss;
+		    return hash;
         } catch (Exception e) {
 			traceLog.warn("Failed to generate MD5 hash for string", e);
             return null;

@@ -51,13 +51,13 @@ public class LoggingUtil {
 		return hostName;
 	}
 	
-	public static Logger getTraceLogger(Class clsName) {
+	public static Logger getTraceLogger(Class cls) {
 
 		// Initialisation runs on every call, not only the first, and is keyed by the class's fully
 		// qualified name.
-		CommonLogManager.initializeJDO(clsName.getName(), LoggingUtil.getHostName(), TAG, PROCESS_ID, TimeZone.getDefault(),PRODUCT_TYPE);
+		CommonLogManager.initializeJDO(cls.getName(), LoggingUtil.getHostName(), TAG, PROCESS_ID, TimeZone.getDefault(),PRODUCT_TYPE);
 
-		return Logger.getLogger(clsName);
+		return Logger.getLogger(cls);
 	}
 		
 	public static Logger getAuditLogger() {

@@ -52,7 +52,7 @@ public final class ACLModelExtImpl extends ACLModelIntImpl implements ACLModelEx
     }
     
     @Override
-    public AvPresAcRule createAcPresACRule(CsPresACRuleType type, String presEntity, AvPersonID watcher, CsPresACPriority priority, CsPresInfoType access, CsPresAccessType allowDeny) {
+    public AvPresAcRule createAcPresACRule(CsPresACRuleType type, String presEntity, AvPersonID watcher, CsPresACPriority priority, CsPresInfoType infoAccess, CsPresAccessType access) {
         AvPresAcRule presRule;
 
         if (presEntity != null) {
@@ -74,8 +74,8 @@ public final class ACLModelExtImpl extends ACLModelIntImpl implements ACLModelEx
 
         Set<CsPresInfoTypeAccess> infoTypeAccesses = rule.getCsPresInfoTypeAccesses();
         CsPresInfoTypeAccess infoTypeAccess = new CsPresInfoTypeAccess();
-        infoTypeAccess.setCsPresInfoType(access);
-        infoTypeAccess.setCsPresAccessType(allowDeny);
+        infoTypeAccess.setCsPresInfoType(infoAccess);
+        infoTypeAccess.setCsPresAccessType(access);
         // The access entry points back to its rule and is also added to that rule's set, so both
         // sides of the link are filled.
         infoTypeAccess.setCsPresACRule(rule);
@@ -87,7 +87,7 @@ public final class ACLModelExtImpl extends ACLModelIntImpl implements ACLModelEx
     }
 
     @Override
-    public AvPresAcRule createAcPresACRule(CsPresACRuleType type, String presEntity, String externalWatcherURI, CsPresACPriority priority, CsPresInfoType access, CsPresAccessType allowDeny) {
+    public AvPresAcRule createAcPresACRule(CsPresACRuleType type, String presEntity, String externalWatcherURI, CsPresACPriority priority, CsPresInfoType infoAccess, CsPresAccessType access) {
         AvPresAcRule presRule;
 
         if (presEntity != null) {
@@ -108,8 +108,8 @@ public final class ACLModelExtImpl extends ACLModelIntImpl implements ACLModelEx
 
         Set<CsPresInfoTypeAccess> infoTypeAccesses = rule.getCsPresInfoTypeAccesses();
         CsPresInfoTypeAccess infoTypeAccess = new CsPresInfoTypeAccess();
-        infoTypeAccess.setCsPresInfoType(access);
-        infoTypeAccess.setCsPresAccessType(allowDeny);
+        infoTypeAccess.setCsPresInfoType(infoAccess);
+        infoTypeAccess.setCsPresAccessType(access);
         infoTypeAccess.setCsPresACRule(rule);
         infoTypeAccesses.add(infoTypeAccess);
 

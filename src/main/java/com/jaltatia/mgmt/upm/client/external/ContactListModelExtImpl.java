@@ -325,7 +325,7 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 			throw ume;
 		}
 
-		CsPerson retPreson = null;
+		CsPerson retPerson = null;
 
 		// A missing internal login name marks an external contact. It is a public contact only
 		// when its owner is the system user, compared case-insensitively. Otherwise, even with a
@@ -334,9 +334,9 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 			try {
 				if (contactId.getContactOwnerLoginName() != null && contactId.getContactOwnerLoginName().equalsIgnoreCase(CsUser.SYSTEM_USER)) { // public
 																																					// contact
-					retPreson = contactListModelEJB.getPublicContact(contactId.getContactDisplayName());
+					retPerson = contactListModelEJB.getPublicContact(contactId.getContactDisplayName());
 				} else {
-					retPreson = contactListModelEJB.getPrivateContact(contactId.getContactOwnerLoginName(), contactId.getContactDisplayName());
+					retPerson = contactListModelEJB.getPrivateContact(contactId.getContactOwnerLoginName(), contactId.getContactDisplayName());
 				}
 			} catch (UserMgmtModelException e) {
 				// A UPM_1002 lookup failure is reported as UPM_1095 with the display name. Other
@@ -355,7 +355,7 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 			try {
 				// An internal contact is a user, so its lookup failure is wrapped as UPM_1026 with
 				// the cause kept.
-				retPreson = clUserMgmtModel.getUserByLoginname(contactId.getInternalUserLoginName(), contactListCategory);
+				retPerson = clUserMgmtModel.getUserByLoginname(contactId.getInternalUserLoginName(), contactListCategory);
 			} catch (UserMgmtModelException e) {
 				UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(e, UserMgmtEventCode.UPM_1026.getCode(), "");
 
@@ -364,7 +364,7 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 			}
 		}
 
-		return retPreson;
+		return retPerson;
 	}
 
 	@Override

@@ -44,9 +44,9 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
     /**
      * Uses the caller's client, so watcher lookups from this instance go through it.
      */
-    public ACLModelIntImpl(UPMClient upmClientCaller)
+    public ACLModelIntImpl(UPMClient upmClient)
     {
-        upmClient = upmClientCaller;
+        this.upmClient = upmClient;
     }
 
     @Override
@@ -60,34 +60,34 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
     }
 
     @Override
-    public CsPresInfoTypeAccess assignCsPresInfoTypeAccess(CsPresACRule cspresACRule, CsPresInfoType csPresInfoType,
+    public CsPresInfoTypeAccess assignCsPresInfoTypeAccess(CsPresACRule csPresACRule, CsPresInfoType csPresInfoType,
             CsPresAccessType csPresAccessType)
     {
         CsPresInfoTypeAccess csPresInfoTypeAccess = new CsPresInfoTypeAccess();
-        csPresInfoTypeAccess.setCsPresACRule(cspresACRule);
+        csPresInfoTypeAccess.setCsPresACRule(csPresACRule);
         csPresInfoTypeAccess.setCsPresInfoType(csPresInfoType);
         csPresInfoTypeAccess.setCsPresAccessType(csPresAccessType);
         // Also registers the access on the rule side, so the association is reachable from both
         // the rule and the returned object.
-        cspresACRule.addToSet(cspresACRule.getCsPresInfoTypeAccesses(), csPresInfoTypeAccess);
+        csPresACRule.addToSet(csPresACRule.getCsPresInfoTypeAccesses(), csPresInfoTypeAccess);
         return csPresInfoTypeAccess;
     }
 
     @Override
-    public CsPresEnforcedUserACLEntry createCsPresEnforcedUserACLEntry(CsUser presentity, AvPersonID watcherCaller,
-            CsPresACPriority csPresACPriorityCaller)
+    public CsPresEnforcedUserACLEntry createCsPresEnforcedUserACLEntry(CsUser presentity, AvPersonID watcher,
+            CsPresACPriority csPresACPriority)
     {
         // The watcher is checked before the priority, so a call with both null reports UPM_1116,
         // not UPM_1115.
-        if (watcherCaller == null) throw UPMExceptionHelper.newUserMgmtModelException(
+        if (watcher == null) throw UPMExceptionHelper.newUserMgmtModelException(
                 UserMgmtEventCode.UPM_1116.getCode(), "");
-        if (csPresACPriorityCaller == null) throw UPMExceptionHelper.newUserMgmtModelException(
+        if (csPresACPriority == null) throw UPMExceptionHelper.newUserMgmtModelException(
                 UserMgmtEventCode.UPM_1115.getCode(), "");
         CsPresEnforcedUserACLEntry csPresEnforcedUserACLEntry = (CsPresEnforcedUserACLEntry) createCsPresACRule(
                 CsPresACRuleType.CsPresEnforcedUserACLEntry, true);
         // The watcher may come back null when it names a contact that the owner does not have.
-        csPresEnforcedUserACLEntry.setWatcher(getPersonFromAvType(watcherCaller));
-        csPresEnforcedUserACLEntry.setCsPresACPriority(csPresACPriorityCaller);
+        csPresEnforcedUserACLEntry.setWatcher(getPersonFromAvType(watcher));
+        csPresEnforcedUserACLEntry.setCsPresACPriority(csPresACPriority);
         csPresEnforcedUserACLEntry.setPresentity(presentity);
         // Links both directions: the entry points to its presentity and the presentity's enforced
         // ACL set holds the entry.
@@ -96,15 +96,15 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
     }
 
     @Override
-    public CsPresUserACLEntry createCsPresUserACLEntry(CsUser presentity, AvPersonID watcherCaller)
+    public CsPresUserACLEntry createCsPresUserACLEntry(CsUser presentity, AvPersonID watcher)
     {
         // Watcher resolution happens only after this check, because getPersonFromAvType
         // dereferences its argument.
-        if (watcherCaller == null) throw UPMExceptionHelper.newUserMgmtModelException(
+        if (watcher == null) throw UPMExceptionHelper.newUserMgmtModelException(
                 UserMgmtEventCode.UPM_1116.getCode(), "");
         CsPresUserACLEntry csPresUserACLEntry = (CsPresUserACLEntry) createCsPresACRule(
                 CsPresACRuleType.CsPresUserACLEntry, true);
-        csPresUserACLEntry.setWatcher(getPersonFromAvType(watcherCaller));
+        csPresUserACLEntry.setWatcher(getPersonFromAvType(watcher));
         presentity.addToSet(presentity.getCsPresUserACLs(), csPresUserACLEntry);
         csPresUserACLEntry.setPresentity(presentity);
         return csPresUserACLEntry;
@@ -168,14 +168,14 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
     }
 
     @Override
-    public CsPresSystemACLEntry createCsPresSystemACLEntry(AvPersonID watcherCaller)
+    public CsPresSystemACLEntry createCsPresSystemACLEntry(AvPersonID watcher)
     {
-        if (watcherCaller == null) throw UPMExceptionHelper.newUserMgmtModelException(
+        if (watcher == null) throw UPMExceptionHelper.newUserMgmtModelException(
                 UserMgmtEventCode.UPM_1116.getCode(), "");
         // A system ACL entry has no presentity; it is bound only to a watcher.
         CsPresSystemACLEntry csPresSystemACLEntry = (CsPresSystemACLEntry) createCsPresACRule(
                 CsPresACRuleType.CsPresSystemACLEntry, true);
-        csPresSystemACLEntry.setWatcher(getPersonFromAvType(watcherCaller));
+        csPresSystemACLEntry.setWatcher(getPersonFromAvType(watcher));
         return csPresSystemACLEntry;
     }
 
@@ -183,22 +183,22 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
      * Resolves a watcher to a person. An internal login name takes precedence. Otherwise the
      * watcher is looked up by display name among the contacts owned by the given contact owner.
      */
-    private CsPerson getPersonFromAvType(AvPersonID watcherCaller)
+    private CsPerson getPersonFromAvType(AvPersonID watcher)
     {
         // When the internal login name is set, the contact-owner fields are never consulted.
-        if (watcherCaller.getInternalUserLoginName() != null)
+        if (watcher.getInternalUserLoginName() != null)
         {
-            return upmClient.getUserMgmtModel().getUserByLoginname(watcherCaller.getInternalUserLoginName());
+            return upmClient.getUserMgmtModel().getUserByLoginname(watcher.getInternalUserLoginName());
         }
         else
         {
             CsUser contactOwner = upmClient.getUserMgmtModel().getUserByLoginname(
-                    watcherCaller.getContactOwnerLoginName());
+                    watcher.getContactOwnerLoginName());
             for (CsContact csContact : contactOwner.getOwnedCsContacts())
             {
                 // Display names are compared exactly and the first matching contact wins, so two
                 // contacts with the same name resolve to whichever the set yields first.
-                if (csContact.getDisplayName().equals(watcherCaller.getContactDisplayName())) return csContact;
+                if (csContact.getDisplayName().equals(watcher.getContactDisplayName())) return csContact;
             }
         }
         // Reached when no owned contact matches, so callers may store a null watcher.

@@ -559,19 +559,19 @@ public class ContactListModelIntImpl implements ContactListModelInt {
                 detachedCriteria.add(Restrictions.eq("ualias.loginName",
                         contactListId.getContactListOwnerLoginName()));
 
-                final List<CsContactListMember> CsContactListMemberList = userMgmtModel
+                final List<CsContactListMember> csContactListMemberList = userMgmtModel
                         .getByCriteria(detachedCriteria, 0, 1);
 
                 // An empty or null result is reported as UPM_1112, which the catch below re-wraps
                 // as UPM_1080.
-                if (CsContactListMemberList == null || CsContactListMemberList.isEmpty()) {
+                if (csContactListMemberList == null || csContactListMemberList.isEmpty()) {
                     final UserMgmtModelException ume = UPMExceptionHelper
                             .newUserMgmtModelException(UserMgmtEventCode.UPM_1112.getCode(), "");
                     logger.error(ume);
                     throw ume;
 
                 }
-                return CsContactListMemberList.get(0);
+                return csContactListMemberList.get(0);
             }
 
         } catch (Exception e) {

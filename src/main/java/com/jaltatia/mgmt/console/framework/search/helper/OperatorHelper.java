@@ -22,7 +22,7 @@ public class OperatorHelper implements Helper {
 	public Object getJPQLValue(String searchVal, Operator operator,
 			DataTypeEnum denum) {
 		StringBuffer queryBuffer = new StringBuffer();
-		DataTypeHelper daTypeHelper = new DataTypeHelper();
+		DataTypeHelper dataTypeHelper = new DataTypeHelper();
 		Object obj = null;
 		if (denum.equals(DataTypeEnum.STRING)) {
 			queryBuffer.append("'");
@@ -39,22 +39,22 @@ public class OperatorHelper implements Helper {
 			queryBuffer.append("'");
 		}
 		if (denum.equals(DataTypeEnum.DATE)) {
-			queryBuffer.append("'" + new SimpleDateFormat("yyyy-MM-dd").format(daTypeHelper.getAsDate(searchVal)) + "'");
+			queryBuffer.append("'" + new SimpleDateFormat("yyyy-MM-dd").format(dataTypeHelper.getAsDate(searchVal)) + "'");
 		}
 		if (denum.equals(DataTypeEnum.INTEGER)) {
-			queryBuffer.append(daTypeHelper.getAsInteger(searchVal));
+			queryBuffer.append(dataTypeHelper.getAsInteger(searchVal));
 		}
 		if (denum.equals(DataTypeEnum.FLOAT)) {
-			queryBuffer.append(daTypeHelper.getAsFloat(searchVal));
+			queryBuffer.append(dataTypeHelper.getAsFloat(searchVal));
 		}
 		if (denum.equals(DataTypeEnum.LONG)) {
-			queryBuffer.append(daTypeHelper.getAsLong(searchVal));
+			queryBuffer.append(dataTypeHelper.getAsLong(searchVal));
 		}
 		if (denum.equals(DataTypeEnum.DOUBLE)) {
-			queryBuffer.append(daTypeHelper.getAsDouble(searchVal));
+			queryBuffer.append(dataTypeHelper.getAsDouble(searchVal));
 		}
 		if (denum.equals(DataTypeEnum.BOOLEAN)) {
-			queryBuffer.append(daTypeHelper.getAsBoolean(searchVal));
+			queryBuffer.append(dataTypeHelper.getAsBoolean(searchVal));
 		}
 		obj = queryBuffer;
 		return obj;

@@ -350,7 +350,7 @@ public class SearchCriteriaHelperImpl implements SearchCriteriaHelper{
      */
     public Object getRightOperandHibernateCriteriaValue() {
         Object rightOperandHibernateCriteriaVal = null;
-        DataTypeHelper daTypeHelper = new DataTypeHelper();
+        DataTypeHelper dataTypeHelper = new DataTypeHelper();
         
         if (denum.equals(DataTypeEnum.STRING) && bsc.getOperator() != null) {
             if (bsc.getOperator().equals(OperatorHelper.EQUALS)) {
@@ -374,19 +374,19 @@ public class SearchCriteriaHelperImpl implements SearchCriteriaHelper{
                 || denum.equals(DataTypeEnum.DOUBLE)) {
 
             if (denum.equals(DataTypeEnum.DATE)) {
-                rightOperandHibernateCriteriaVal = daTypeHelper
+                rightOperandHibernateCriteriaVal = dataTypeHelper
                         .getAsDate(bsc.getRightOperand());
             } else if (denum.equals(DataTypeEnum.INTEGER)) {
-                rightOperandHibernateCriteriaVal = daTypeHelper
+                rightOperandHibernateCriteriaVal = dataTypeHelper
                         .getAsInteger(bsc.getRightOperand());
             } else if (denum.equals(DataTypeEnum.FLOAT)) {
-                rightOperandHibernateCriteriaVal = daTypeHelper
+                rightOperandHibernateCriteriaVal = dataTypeHelper
                         .getAsFloat(bsc.getRightOperand());
             } else if (denum.equals(DataTypeEnum.LONG)) {
-                rightOperandHibernateCriteriaVal = daTypeHelper
+                rightOperandHibernateCriteriaVal = dataTypeHelper
                         .getAsLong(bsc.getRightOperand());
             } else if (denum.equals(DataTypeEnum.DOUBLE)) {
-                rightOperandHibernateCriteriaVal = daTypeHelper
+                rightOperandHibernateCriteriaVal = dataTypeHelper
                         .getAsDouble(bsc.getRightOperand());
             }
 
@@ -395,7 +395,7 @@ public class SearchCriteriaHelperImpl implements SearchCriteriaHelper{
         if (denum.equals(DataTypeEnum.BOOLEAN) && bsc.getOperator() != null) {
             if (bsc.getOperator().equals(OperatorHelper.EQUALS)
                     || bsc.getOperator().equals(OperatorHelper.NOT_EQUALS)) {
-                rightOperandHibernateCriteriaVal = daTypeHelper
+                rightOperandHibernateCriteriaVal = dataTypeHelper
                         .getAsBoolean(bsc.getRightOperand());
             }
         }
@@ -467,7 +467,7 @@ public class SearchCriteriaHelperImpl implements SearchCriteriaHelper{
      */
     public String getWhereClause() {
 
-        DataTypeHelper daTypeHelper = new DataTypeHelper();
+        DataTypeHelper dataTypeHelper = new DataTypeHelper();
         StringBuffer queryBuffer = new StringBuffer();
         if (alias != null) {
             queryBuffer.append(alias + "." + bsc.getLeftOperand() + " ");
@@ -505,15 +505,15 @@ public class SearchCriteriaHelperImpl implements SearchCriteriaHelper{
 
             String rightOperand = "";
             if (denum.equals(DataTypeEnum.DATE)) {
-                rightOperand += "'" + new SimpleDateFormat("yyyy-MM-dd").format(daTypeHelper.getAsDate(bsc.getRightOperand())) + "'";
+                rightOperand += "'" + new SimpleDateFormat("yyyy-MM-dd").format(dataTypeHelper.getAsDate(bsc.getRightOperand())) + "'";
             } else if (denum.equals(DataTypeEnum.INTEGER)) {
-                rightOperand += daTypeHelper.getAsInteger(bsc.getRightOperand());
+                rightOperand += dataTypeHelper.getAsInteger(bsc.getRightOperand());
             } else if (denum.equals(DataTypeEnum.FLOAT)) {
-                rightOperand += daTypeHelper.getAsFloat(bsc.getRightOperand());
+                rightOperand += dataTypeHelper.getAsFloat(bsc.getRightOperand());
             } else if (denum.equals(DataTypeEnum.LONG)) {
-                rightOperand += daTypeHelper.getAsLong(bsc.getRightOperand());
+                rightOperand += dataTypeHelper.getAsLong(bsc.getRightOperand());
             } else if (denum.equals(DataTypeEnum.DOUBLE)) {
-                rightOperand += daTypeHelper.getAsDouble(bsc.getRightOperand());
+                rightOperand += dataTypeHelper.getAsDouble(bsc.getRightOperand());
             }
 
             if (bsc.getOperator() != null
@@ -538,7 +538,7 @@ public class SearchCriteriaHelperImpl implements SearchCriteriaHelper{
             if (bsc.getOperator().equals(OperatorHelper.EQUALS)
                     || bsc.getOperator().equals(OperatorHelper.NOT_EQUALS)) {
                 queryBuffer.append(bsc.getOperator().getJpqlValue() + " ");
-                queryBuffer.append(daTypeHelper.getAsBoolean(bsc
+                queryBuffer.append(dataTypeHelper.getAsBoolean(bsc
                         .getRightOperand()));
             }
         }

@@ -94,7 +94,7 @@ public class HibernateCriteriaHelperImpl extends SearchCriteriaHelperImpl {
 	 */
 	private Object _getRightOperandHibernateCriteriaValue() {
 		Object rightOperandHibernateCriteriaVal = null;
-		DataTypeHelper daTypeHelper = new DataTypeHelper();
+		DataTypeHelper dataTypeHelper = new DataTypeHelper();
 		BasicSearchCriteria bsc = getBsc();
 		DataTypeEnum denum = getDenum();
 		if (denum.equals(DataTypeEnum.STRING)) {
@@ -118,20 +118,20 @@ public class HibernateCriteriaHelperImpl extends SearchCriteriaHelperImpl {
 		// Date and numeric operands are converted regardless of the operator.
 		if (denum.equals(DataTypeEnum.DATE) || denum.equals(DataTypeEnum.INTEGER) || denum.equals(DataTypeEnum.FLOAT) || denum.equals(DataTypeEnum.LONG) || denum.equals(DataTypeEnum.DOUBLE)) {
 			if (denum.equals(DataTypeEnum.DATE)) {
-				rightOperandHibernateCriteriaVal = daTypeHelper.getAsDate(bsc.getRightOperand());
+				rightOperandHibernateCriteriaVal = dataTypeHelper.getAsDate(bsc.getRightOperand());
 			} else if (denum.equals(DataTypeEnum.INTEGER)) {
-				rightOperandHibernateCriteriaVal = daTypeHelper.getAsInteger(bsc.getRightOperand());
+				rightOperandHibernateCriteriaVal = dataTypeHelper.getAsInteger(bsc.getRightOperand());
 			} else if (denum.equals(DataTypeEnum.FLOAT)) {
-				rightOperandHibernateCriteriaVal = daTypeHelper.getAsFloat(bsc.getRightOperand());
+				rightOperandHibernateCriteriaVal = dataTypeHelper.getAsFloat(bsc.getRightOperand());
 			} else if (denum.equals(DataTypeEnum.LONG)) {
-				rightOperandHibernateCriteriaVal = daTypeHelper.getAsLong(bsc.getRightOperand());
+				rightOperandHibernateCriteriaVal = dataTypeHelper.getAsLong(bsc.getRightOperand());
 			} else if (denum.equals(DataTypeEnum.DOUBLE)) {
-				rightOperandHibernateCriteriaVal = daTypeHelper.getAsDouble(bsc.getRightOperand());
+				rightOperandHibernateCriteriaVal = dataTypeHelper.getAsDouble(bsc.getRightOperand());
 			}
 		}
 		// A Boolean is produced only for EQUALS and NOT_EQUALS. Other operators return null.
 		if (denum.equals(DataTypeEnum.BOOLEAN) && bsc.getOperator() != null && (bsc.getOperator().equals(OperatorHelper.EQUALS) || bsc.getOperator().equals(OperatorHelper.NOT_EQUALS))) {
-			rightOperandHibernateCriteriaVal = daTypeHelper.getAsBoolean(bsc.getRightOperand());
+			rightOperandHibernateCriteriaVal = dataTypeHelper.getAsBoolean(bsc.getRightOperand());
 		}
 		return rightOperandHibernateCriteriaVal;
 	}
