@@ -167,7 +167,6 @@ public class AttributeUtils {
         if (logger.isFineEnabled()) {
             logger.fine("checking type for attribute: " + metadata.getName());
         }
-        metadata.getName();
         
         if(value == null) return; // do not validate null values!
         if (metadata.getType().equals(DomainConstants.AttributeType.Integer.name())) {

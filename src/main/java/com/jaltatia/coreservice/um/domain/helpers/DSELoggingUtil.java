@@ -42,11 +42,9 @@ public class DSELoggingUtil {
      */
     private static String getHostName() {
         String hostName = "";
-        InetAddress iadd = null;
 
         try {
-            iadd = java.net.InetAddress.getLocalHost();
-            hostName = iadd.getHostName();
+            hostName = InetAddress.getLocalHost().getHostName();
         } catch (UnknownHostException e) {
             if (logger != null) logger.warn("Unknown local host: ", e);
         }

@@ -39,11 +39,8 @@ public class EncryptionUtils {
      * @return String
      */
     public static String generateSalt(int length) {
-        String salt = null;
-        UUID uuid = UUID.randomUUID();
-        String uuidString = uuid.toString();
-        salt = uuidString.substring(uuidString.length() - length);
-        return salt;
+        String uuidString = UUID.randomUUID().toString();
+        return uuidString.substring(uuidString.length() - length);
     }
 
     /**
@@ -91,9 +88,7 @@ public class EncryptionUtils {
         hasher.update(combo.getBytes("UTF-8"));
         raw = hasher.digest();
 
-        String step2Hash = Base64.encodeBytes(raw);
-
-        return step2Hash;
+        return Base64.encodeBytes(raw);
     }
 
     /**
@@ -105,8 +100,7 @@ public class EncryptionUtils {
      */
     public static String md5Hash(String s) {
         try {
-	    	MessageDigest md;
-	    	md = MessageDigest.getInstance("MD5");
+	    	MessageDigest md = MessageDigest.getInstance("MD5");
 			byte[] messageDigest = md.digest(s.getBytes("UTF-8"));
 			BigInteger number = new BigInteger(1, messageDigest);
 			String hash = number.toString(16);

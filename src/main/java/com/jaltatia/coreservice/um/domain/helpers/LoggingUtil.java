@@ -41,10 +41,8 @@ public class LoggingUtil {
 	private static String getHostName() {
 		String hostName = "";
 		
-		InetAddress iadd = null;
 		try {
-			iadd = InetAddress.getLocalHost();
-			hostName = iadd.getHostName();
+			hostName = InetAddress.getLocalHost().getHostName();
 		} catch (UnknownHostException e) {
 			if (logger != null) logger.warn("Unknown local host: ", e);
 		}

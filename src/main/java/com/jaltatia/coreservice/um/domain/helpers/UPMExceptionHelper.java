@@ -200,18 +200,15 @@ public final class UPMExceptionHelper {
     }
 	    
     public static UserMgmtModelException newUserMgmtModelException(String errorCode, String infoMessage){
-        UserMgmtModelException e = new UserMgmtModelException(errorCode, getCodedMessage(errorCode, (Object[])null), infoMessage);
-        return e;
+        return new UserMgmtModelException(errorCode, getCodedMessage(errorCode, null), infoMessage);
     }
     
     public static UserMgmtModelException newUserMgmtModelException(String errorCode, String infoMessage, Object... exceptionParams){
-        UserMgmtModelException e = new UserMgmtModelException(errorCode, getCodedMessage(errorCode, exceptionParams), infoMessage,exceptionParams);
-        return e;
+        return new UserMgmtModelException(errorCode, getCodedMessage(errorCode, exceptionParams), infoMessage,exceptionParams);
     }
     
     public static UserMgmtModelException newUserMgmtModelException(Throwable cause, String errorCode, String infoMessage, Object... exceptionParams){
-        UserMgmtModelException e = new UserMgmtModelException(cause,errorCode, getCodedMessage(errorCode, exceptionParams), infoMessage,exceptionParams);
-        return e;
+        return new UserMgmtModelException(cause,errorCode, getCodedMessage(errorCode, exceptionParams), infoMessage,exceptionParams);
     }
     
     /**

@@ -40,8 +40,6 @@ public class CsContactListHelper
         // has that name, the list is built with a null type. The list name is passed through
         // without any check.
         CsContactListTypeEnum type = EnumCache.getEnumByName(CsContactListTypeEnum.class, DomainConstants.ContactListType.general.name(), userMgmtModel);
-        CsContactList baseContactList = new CsContactList(isPublic, contactListName, null, type);
-
-        return baseContactList;
+        return new CsContactList(isPublic, contactListName, null, type);
     }
 }

@@ -102,17 +102,13 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 
 		// Checked before the owner, so a call with both null reports UPM_1095.
 		if (contactToAdd == null) {
-			UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1095.getCode(),
+			throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1095.getCode(),
 					"Must provide a contact parameter to attach", "null");
-
-			throw ume;
 		}
 
 		if (ownerLoginName == null) {
-			UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1080.getCode(),
+			throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1080.getCode(),
 					"Must provide a valid contact list owner");
-
-			throw ume;
 		}
 
 		try {
@@ -127,9 +123,8 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 				String contactErrorStr = (contactToAdd.getInternalUserLoginName() != null) ? contactToAdd.getInternalUserLoginName() : contactToAdd
 						.getContactDisplayName();
 
-				UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1138.getCode(), "", contactErrorStr,
+				throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1138.getCode(), "", contactErrorStr,
 						ownerLoginName);
-				throw ume;
 			}
 			throw e;
 		}
@@ -180,15 +175,12 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 				CsContact contactPerson = (CsContact) newPrivateContactInfo.getContactPerson();
 
 				if (!contactPerson.isIsPublic()) {
-					UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1151.getCode(), "");
-
-					throw ume;
+					throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1151.getCode(), "");
 				}
 			}
 			newPrivateContactInfo = contactListModelEJB.createPrivateContactInfo(newPrivateContactInfo, ownerLoginName);
 		} else {
-			UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1152.getCode(), "");
-			throw ume;
+			throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1152.getCode(), "");
 		}
 		return newPrivateContactInfo;
 	}
@@ -258,15 +250,11 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 		// The display name is required because deletion is by display name, together with the
 		// owner for private contacts.
 		if (contactId == null || contactId.getContactDisplayName() == null) {
-			UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1081.getCode(), "");
-
-			throw ume;
+			throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1081.getCode(), "");
 		}
 
 		if (null == contactId.getContactOwnerLoginName()) {
-			UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1082.getCode(), "");
-
-			throw ume;
+			throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1082.getCode(), "");
 		} else {
 			// The owner name selects the store. The system user, in any letter case, means a
 			// public contact, and any other name means a private contact of that owner.
@@ -282,9 +270,7 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 	public void deletePrivateContactInfo(AvPersonID contactId, String contactOwner) throws UserMgmtModelException {
 		// Only the owner is checked here, and the contact id goes to the model as given.
 		if (contactOwner == null) {
-			UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1082.getCode(), "", "null");
-
-			throw ume;
+			throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1082.getCode(), "", "null");
 		}
 
 		contactListModelEJB.deletePrivateContactInfo(contactId, contactOwner);
@@ -301,10 +287,8 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 		}
 
 		if (ownerLoginName == null) {
-			UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1080.getCode(),
+			throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1080.getCode(),
 					"Must provide a valid contact list owner");
-
-			throw ume;
 		}
 
 		contactListModelEJB.detachContactFromContactList(personId, ownerLoginName, null);
@@ -342,10 +326,8 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 				// A UPM_1002 lookup failure is reported as UPM_1095 with the display name. Other
 				// errors are rethrown as they are.
 				if (e.getErrorCode().equalsIgnoreCase("UPM_1002")) {
-					UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1095.getCode(), "",
+					throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1095.getCode(), "",
 							contactId.getContactDisplayName());
-
-					throw ume;
 				} else {
 					throw e;
 				}
@@ -407,9 +389,7 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 	@Override
 	public CsPrivateContactInfo getPrivateContactInfo(AvPersonID contactId, String ownerLoginName) throws UserMgmtModelException {
 		if (ownerLoginName == null) {
-			UserMgmtModelException ume = UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1082.getCode(), "", "null");
-
-			throw ume;
+			throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1082.getCode(), "", "null");
 		}
 		return contactListModelEJB.getPrivateContactInfo(contactId, ownerLoginName);
 	}
@@ -452,9 +432,7 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 			// attach case, this checks getExceptionParams, not the extra info message.
 			if (ume.getErrorCode().equals("UPM_1102") && ume.getExceptionParams().contains("displayname")) {
 
-				UserMgmtModelException e = UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1096.getCode(), "");
-
-				throw e;
+				throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1096.getCode(), "");
 			}
 			throw ume;
 		}
@@ -465,10 +443,8 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 	@Override
 	public CsContactList updateContactListDetails(AvContactListID contactListId, AvContactListSummary contactListDetails) throws RulesEngineException,
 			UserMgmtModelException {
-		CsUser contactListOwner;
-
 		// The edited owner is saved through updateUser. The result is the edited list, as stored.
-		contactListOwner = clModelInternal.updateContactListDetails(contactListId, contactListDetails, null);
+		CsUser contactListOwner = clModelInternal.updateContactListDetails(contactListId, contactListDetails, null);
 		contactListOwner = clUserMgmtModel.updateUser(contactListOwner);
 		return clModelInternal.getCsContactList(contactListId, contactListOwner);
 	}

@@ -23,8 +23,8 @@ import com.jaltatia.mgmt.upm.client.cim_util.CsAccessControlListHelpers;
 import com.jaltatia.mgmt.upm.client.common.UPMClient;
 
 /**
- * Each factory method builds its rule through the inherited createCsPresACRule and casts the
- * result, so the CsPresACRuleType passed in must match the cast target.
+ * Each factory method builds its rule through the inherited createCsPresACRule, whose result takes
+ * the type it is assigned to, so the CsPresACRuleType passed in must match that type.
  */
 public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLModelInt
 {
@@ -83,7 +83,7 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
                 UserMgmtEventCode.UPM_1116.getCode(), "");
         if (csPresACPriority == null) throw UPMExceptionHelper.newUserMgmtModelException(
                 UserMgmtEventCode.UPM_1115.getCode(), "");
-        CsPresEnforcedUserACLEntry csPresEnforcedUserACLEntry = (CsPresEnforcedUserACLEntry) createCsPresACRule(
+        CsPresEnforcedUserACLEntry csPresEnforcedUserACLEntry = createCsPresACRule(
                 CsPresACRuleType.CsPresEnforcedUserACLEntry, true);
         // The watcher may come back null when it names a contact that the owner does not have.
         csPresEnforcedUserACLEntry.setWatcher(getPersonFromAvType(watcher));
@@ -102,7 +102,7 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
         // dereferences its argument.
         if (watcher == null) throw UPMExceptionHelper.newUserMgmtModelException(
                 UserMgmtEventCode.UPM_1116.getCode(), "");
-        CsPresUserACLEntry csPresUserACLEntry = (CsPresUserACLEntry) createCsPresACRule(
+        CsPresUserACLEntry csPresUserACLEntry = createCsPresACRule(
                 CsPresACRuleType.CsPresUserACLEntry, true);
         csPresUserACLEntry.setWatcher(getPersonFromAvType(watcher));
         presentity.addToSet(presentity.getCsPresUserACLs(), csPresUserACLEntry);
@@ -116,7 +116,7 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
         // Only null is rejected here; the URI text is stored unchecked.
         if (externalWatcherURI == null) throw UPMExceptionHelper.newUserMgmtModelException(
                 UserMgmtEventCode.UPM_1116.getCode(), "");
-        CsPresUserACLEntry csPresUserACLEntry = (CsPresUserACLEntry) createCsPresACRule(
+        CsPresUserACLEntry csPresUserACLEntry = createCsPresACRule(
                 CsPresACRuleType.CsPresUserACLEntry, true);
         csPresUserACLEntry.setExternalWatcherURI(externalWatcherURI);
         presentity.addToSet(presentity.getCsPresUserACLs(), csPresUserACLEntry);
@@ -127,7 +127,7 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
     @Override
     public CsPresUserDefault createCsPresUserDefault(CsUser presentity)
     {
-        CsPresUserDefault csPresUserDefault = (CsPresUserDefault) createCsPresACRule(CsPresACRuleType.CsPresUserDefault,
+        CsPresUserDefault csPresUserDefault = createCsPresACRule(CsPresACRuleType.CsPresUserDefault,
                 true);
         csPresUserDefault.setPresentity(presentity);
         // A presentity holds a single user default, so this replaces any default that was set
@@ -139,7 +139,7 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
     @Override
     public CsPresUserCLDefault createCsPresUserCLDefault(CsUser presentity)
     {
-        CsPresUserCLDefault csPresUserCLDefault = (CsPresUserCLDefault) createCsPresACRule(
+        CsPresUserCLDefault csPresUserCLDefault = createCsPresACRule(
                 CsPresACRuleType.CsPresUserCLDefault, true);
         csPresUserCLDefault.setPresentity(presentity);
         // As with the user default, this replaces the presentity's single contact-list default.
@@ -151,7 +151,7 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
     public CsPresSystemDefault createCsPresSystemDefault()
     {
         // System defaults are not attached to any user, and callers receive the bare rule.
-        return (CsPresSystemDefault) createCsPresACRule(CsPresACRuleType.CsPresSystemDefault, true);
+        return createCsPresACRule(CsPresACRuleType.CsPresSystemDefault, true);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
     {
         if (csPresACPriority == null) throw UPMExceptionHelper.newUserMgmtModelException(
                 UserMgmtEventCode.UPM_1115.getCode(), "");
-        CsPresSystemRule csPresSystemRule = (CsPresSystemRule) createCsPresACRule(CsPresACRuleType.CsPresSystemRule,
+        CsPresSystemRule csPresSystemRule = createCsPresACRule(CsPresACRuleType.CsPresSystemRule,
                 true);
         // The rule is returned unattached, and the caller is responsible for linking it wherever
         // it belongs.
@@ -173,7 +173,7 @@ public class ACLModelIntImpl extends CsAccessControlListHelpers implements ACLMo
         if (watcher == null) throw UPMExceptionHelper.newUserMgmtModelException(
                 UserMgmtEventCode.UPM_1116.getCode(), "");
         // A system ACL entry has no presentity; it is bound only to a watcher.
-        CsPresSystemACLEntry csPresSystemACLEntry = (CsPresSystemACLEntry) createCsPresACRule(
+        CsPresSystemACLEntry csPresSystemACLEntry = createCsPresACRule(
                 CsPresACRuleType.CsPresSystemACLEntry, true);
         csPresSystemACLEntry.setWatcher(getPersonFromAvType(watcher));
         return csPresSystemACLEntry;

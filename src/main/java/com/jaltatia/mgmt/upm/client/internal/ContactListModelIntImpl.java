@@ -378,19 +378,17 @@ public class ContactListModelIntImpl implements ContactListModelInt {
                 // Private info is only accepted for public contacts and for internal users; a
                 // personal CsContact is rejected with UPM_1151.
                 if (!contactPerson.isIsPublic()) {
-                    final UserMgmtModelException ume = UPMExceptionHelper
+                    throw UPMExceptionHelper
                             .newUserMgmtModelException(UserMgmtEventCode.UPM_1151.getCode(), "");
-                    throw ume;
 
                 }
             }
             // do we already have a private info for the contact?
             if (contactOwner.getCsPrivateContactInfoRecords().contains(newPrivateContactInfo)) {
-                final UserMgmtModelException ume = UPMExceptionHelper
+                throw UPMExceptionHelper
                         .newUserMgmtModelException(UserMgmtEventCode.UPM_1144.getCode(), "",
                                 newPrivateContactInfo.getContactPerson().getDisplayName(),
                                 contactOwner.getLoginName());
-                throw ume;
             }
             newPrivateContactInfo.setOwner(contactOwner);
             contactOwner.addToSet(contactOwner.getCsPrivateContactInfoRecords(),
@@ -404,9 +402,8 @@ public class ContactListModelIntImpl implements ContactListModelInt {
             }
             return contactOwner;
         } else {
-            final UserMgmtModelException ume = UPMExceptionHelper
+            throw UPMExceptionHelper
                     .newUserMgmtModelException(UserMgmtEventCode.UPM_1152.getCode(), "");
-            throw ume;
         }
 
     }
@@ -418,21 +415,17 @@ public class ContactListModelIntImpl implements ContactListModelInt {
         // owner login name falls through to the personal-contact search.
         if (contactId.getContactOwnerLoginName() != null
                 && (contactId.getContactOwnerLoginName().equalsIgnoreCase(CsUser.SYSTEM_USER))) {
-            CsContact returnedPublicContact = null;
             try {
-                returnedPublicContact = contactListEJB
+                return contactListEJB
                         .getPublicContact(contactId.getContactDisplayName());
-
-                return returnedPublicContact;
             } catch (UserMgmtModelException e) {
                 // Only a UPM_1002 failure from the public lookup is turned into UPM_1095, the
                 // not-found code used at the end of this method. Any other error is rethrown
                 // unchanged.
                 if (e.getErrorCode().equalsIgnoreCase("UPM_1002")) {
-                    final UserMgmtModelException ume = UPMExceptionHelper
+                    throw UPMExceptionHelper
                             .newUserMgmtModelException(UserMgmtEventCode.UPM_1095.getCode(), "",
                                     contactId.getContactDisplayName());
-                    throw ume;
                 } else {
                     throw e;
                 }
@@ -547,10 +540,9 @@ public class ContactListModelIntImpl implements ContactListModelInt {
             // them this fails with UPM_1080, like the check at the start.
             if (contactListId.getContactListName() == null
                     || contactListId.getContactListOwnerLoginName() == null) {
-                final UserMgmtModelException ume = UPMExceptionHelper
+                throw UPMExceptionHelper
                         .newUserMgmtModelException(UserMgmtEventCode.UPM_1080.getCode(), "",
                                 contactListId.getContactListOwnerLoginName());
-                throw ume;
             } else {
                 detachedCriteria.createCriteria("contactList", "clalias", 1);
                 detachedCriteria.add(Restrictions.eq("clalias.name",
@@ -575,10 +567,9 @@ public class ContactListModelIntImpl implements ContactListModelInt {
             }
 
         } catch (Exception e) {
-            final UserMgmtModelException ume = UPMExceptionHelper
+            throw UPMExceptionHelper
                     .newUserMgmtModelException(e, UserMgmtEventCode.UPM_1080.getCode(), "",
                             contactListId.getContactListOwnerLoginName());
-            throw ume;
         }
     }
 
@@ -793,9 +784,8 @@ public class ContactListModelIntImpl implements ContactListModelInt {
          */
         contactOwner.getOwnedCsContacts().remove(removeContact);
         if (contactOwner.getOwnedCsContacts().contains(updateContactAttrs)) {
-            final UserMgmtModelException ume = UPMExceptionHelper
+            throw UPMExceptionHelper
                     .newUserMgmtModelException(UserMgmtEventCode.UPM_1096.getCode(), "");
-            throw ume;
         }
         contactOwner.addToSet(contactOwner.getOwnedCsContacts(), updateContactAttrs);
         // ownedContacts refers to the same set that was changed above, so this logs the size after
@@ -923,9 +913,8 @@ public class ContactListModelIntImpl implements ContactListModelInt {
         // Without an id the record cannot be matched to a stored one and is rejected with
         // UPM_1145.
         if (null == updatedPrivateContactInfo.getId()) {
-            final UserMgmtModelException ume = UPMExceptionHelper
+            throw UPMExceptionHelper
                     .newUserMgmtModelException(UserMgmtEventCode.UPM_1145.getCode(), "");
-            throw ume;
         } else {
             if (contactOwner == null) {
                 try {
@@ -987,9 +976,8 @@ public class ContactListModelIntImpl implements ContactListModelInt {
         contactOwner.removeFromSet(contactOwner.getCsPrivateContactInfoRecords(),
                 removedContactInfo);
         if (contactOwner.getCsPrivateContactInfoRecords().contains(updatedPrivateContactInfo)) {
-            final UserMgmtModelException ume = UPMExceptionHelper
+            throw UPMExceptionHelper
                     .newUserMgmtModelException(UserMgmtEventCode.UPM_1146.getCode(), "");
-            throw ume;
         }
 
         contactOwner.addToSet(contactOwner.getCsPrivateContactInfoRecords(),

@@ -18,8 +18,7 @@ public class DataTypeHelper implements Helper {
 	
 	public Date getAsDate(String dateOperator) {
 		try {
-			Date dateVal = _sdfFormat.parse(dateOperator);
-			return dateVal;
+			return _sdfFormat.parse(dateOperator);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			throw new IllegalArgumentException(e.getMessage(), e);
@@ -27,14 +26,12 @@ public class DataTypeHelper implements Helper {
 	}
 
 	public Boolean getAsBoolean(String booleanOperator) {
-		boolean booleanVal = Boolean.parseBoolean(booleanOperator.trim());
-		return booleanVal;
+		return Boolean.parseBoolean(booleanOperator.trim());
 	}
 
 	public Integer getAsInteger(String integerOperator) {
 		try {
-			int intVal = Integer.parseInt(integerOperator.trim());
-			return intVal;
+			return Integer.parseInt(integerOperator.trim());
 		} catch (NumberFormatException e) {
 			System.out.println("NumberFormatException: " + e.getMessage());
 			throw e;
@@ -43,8 +40,7 @@ public class DataTypeHelper implements Helper {
 
 	public Long getAsLong(String longOperator) {
 		try {
-			long longVal = Long.parseLong(longOperator.trim());
-			return longVal;
+			return Long.parseLong(longOperator.trim());
 		} catch (NumberFormatException e) {
 			System.out.println("NumberFormatException: " + e.getMessage());
 			throw e;
@@ -53,8 +49,7 @@ public class DataTypeHelper implements Helper {
 
 	public Double getAsDouble(String doubleOperator) {
 		try {
-			double doubleVal = Double.parseDouble(doubleOperator.trim());
-			return doubleVal;
+			return Double.parseDouble(doubleOperator.trim());
 		} catch (NumberFormatException e) {
 			System.out.println("NumberFormatException: " + e.getMessage());
 			throw e;
@@ -63,8 +58,7 @@ public class DataTypeHelper implements Helper {
 
 	public Float getAsFloat(String floatOperator) {
 		try {
-			float floatVal = Float.parseFloat(floatOperator.trim());
-			return floatVal;
+			return Float.parseFloat(floatOperator.trim());
 		} catch (NumberFormatException e) {
 			System.out.println("NumberFormatException: " + e.getMessage());
 			throw e;

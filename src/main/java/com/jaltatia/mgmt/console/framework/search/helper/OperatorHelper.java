@@ -23,7 +23,6 @@ public class OperatorHelper implements Helper {
 			DataTypeEnum denum) {
 		StringBuffer queryBuffer = new StringBuffer();
 		DataTypeHelper dataTypeHelper = new DataTypeHelper();
-		Object obj = null;
 		if (denum.equals(DataTypeEnum.STRING)) {
 			queryBuffer.append("'");
 			if (operator.equals(CONTAINS))
@@ -56,8 +55,7 @@ public class OperatorHelper implements Helper {
 		if (denum.equals(DataTypeEnum.BOOLEAN)) {
 			queryBuffer.append(dataTypeHelper.getAsBoolean(searchVal));
 		}
-		obj = queryBuffer;
-		return obj;
+		return queryBuffer;
 	}
 
 }

@@ -40,8 +40,7 @@ public class HibernateCriteriaHelper extends SearchCriteriaHelperImpl {
 		Session session = InitSessionFactory.getInstance().getCurrentSession();
         try{
             tx = session.beginTransaction();
-			Criteria crit = session.createCriteria(hObj);
-			return crit;
+			return session.createCriteria(hObj);
         } catch (HibernateException e) {
         	e.printStackTrace();
         	// Roll back only a transaction that was actually begun and is still active. If

@@ -39,8 +39,7 @@ public class HibernateCriteriaHelperImpl extends SearchCriteriaHelperImpl {
 		Session session = InitSessionFactory.getInstance().getCurrentSession();
 		try {
 			tx = session.beginTransaction();
-			Criteria crit = session.createCriteria(hObj);
-			return crit;
+			return session.createCriteria(hObj);
 		} catch (HibernateException e) {
 			e.printStackTrace();
 			// Only a transaction that was begun and is still active is rolled back. tx is null if
