@@ -118,7 +118,7 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 			// already a member of the owner's list. It is turned into UPM_1138, naming the contact
 			// by internal login name, or by display name for an external contact. Every other
 			// failure is rethrown unchanged.
-			if (e.getErrorCode().equals("UPM_1102") && (e.getExtraInfoMessage().contains("cscontactlistmember_cspersonid_key"))) {
+			if (e.getErrorCode().equals(UserMgmtEventCode.UPM_1102.getCode()) && (e.getExtraInfoMessage().contains("cscontactlistmember_cspersonid_key"))) {
 
 				String contactErrorStr = (contactToAdd.getInternalUserLoginName() != null) ? contactToAdd.getInternalUserLoginName() : contactToAdd
 						.getContactDisplayName();
@@ -325,7 +325,7 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 			} catch (UserMgmtModelException e) {
 				// A UPM_1002 lookup failure is reported as UPM_1095 with the display name. Other
 				// errors are rethrown as they are.
-				if (e.getErrorCode().equalsIgnoreCase("UPM_1002")) {
+				if (e.getErrorCode().equalsIgnoreCase(UserMgmtEventCode.UPM_1002.getCode())) {
 					throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1095.getCode(), "",
 							contactId.getContactDisplayName());
 				} else {
@@ -430,7 +430,7 @@ public class ContactListModelExtImpl implements ContactListModelExt {
 		} catch (UserMgmtModelException ume) {
 			// A UPM_1102 whose parameters mention displayname is reported as UPM_1096. Unlike the
 			// attach case, this checks getExceptionParams, not the extra info message.
-			if (ume.getErrorCode().equals("UPM_1102") && ume.getExceptionParams().contains("displayname")) {
+			if (ume.getErrorCode().equals(UserMgmtEventCode.UPM_1102.getCode()) && ume.getExceptionParams().contains("displayname")) {
 
 				throw UPMExceptionHelper.newUserMgmtModelException(UserMgmtEventCode.UPM_1096.getCode(), "");
 			}

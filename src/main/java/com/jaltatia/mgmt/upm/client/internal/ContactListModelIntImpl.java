@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import org.hibernate.criterion.CriteriaSpecification;
 import org.hibernate.criterion.DetachedCriteria;
 import org.hibernate.criterion.Restrictions;
 
@@ -422,7 +423,7 @@ public class ContactListModelIntImpl implements ContactListModelInt {
                 // Only a UPM_1002 failure from the public lookup is turned into UPM_1095, the
                 // not-found code used at the end of this method. Any other error is rethrown
                 // unchanged.
-                if (e.getErrorCode().equalsIgnoreCase("UPM_1002")) {
+                if (e.getErrorCode().equalsIgnoreCase(UserMgmtEventCode.UPM_1002.getCode())) {
                     throw UPMExceptionHelper
                             .newUserMgmtModelException(UserMgmtEventCode.UPM_1095.getCode(), "",
                                     contactId.getContactDisplayName());
@@ -519,19 +520,19 @@ public class ContactListModelIntImpl implements ContactListModelInt {
             // Restrictions.eq matches login and display names exactly, unlike the case-insensitive
             // comparisons in the rest of this class.
             if (null != personId.getInternalUserLoginName()) {
-                detachedCriteria.createCriteria("memberUser", "mualias", 1);
+                detachedCriteria.createCriteria("memberUser", "mualias", CriteriaSpecification.LEFT_JOIN);
                 detachedCriteria.add(Restrictions.eq("mualias.loginName",
                         personId.getInternalUserLoginName()));
-                detachedCriteria.createCriteria("mualias.csCommProfileSets", "cscmpsets", 1);
-                detachedCriteria.createCriteria("cscmpsets.csHandles", "cshandles", 1);
-                detachedCriteria.createCriteria("cshandles.csDomain", "csdomain", 1);
+                detachedCriteria.createCriteria("mualias.csCommProfileSets", "cscmpsets", CriteriaSpecification.LEFT_JOIN);
+                detachedCriteria.createCriteria("cscmpsets.csHandles", "cshandles", CriteriaSpecification.LEFT_JOIN);
+                detachedCriteria.createCriteria("cshandles.csDomain", "csdomain", CriteriaSpecification.LEFT_JOIN);
             } else if (null != personId.getContactDisplayName()
                     && null != personId.getContactOwnerLoginName()) {
-                detachedCriteria.createCriteria("memberContact", "mcalias", 1);
+                detachedCriteria.createCriteria("memberContact", "mcalias", CriteriaSpecification.LEFT_JOIN);
                 detachedCriteria.add(Restrictions.eq("mcalias.displayName",
                         personId.getContactDisplayName()));
 
-                detachedCriteria.createCriteria("mcalias.owner", "useralias", 1);
+                detachedCriteria.createCriteria("mcalias.owner", "useralias", CriteriaSpecification.LEFT_JOIN);
                 detachedCriteria.add(Restrictions.eq("useralias.loginName",
                         personId.getContactOwnerLoginName()));
             }
@@ -544,10 +545,10 @@ public class ContactListModelIntImpl implements ContactListModelInt {
                         .newUserMgmtModelException(UserMgmtEventCode.UPM_1080.getCode(), "",
                                 contactListId.getContactListOwnerLoginName());
             } else {
-                detachedCriteria.createCriteria("contactList", "clalias", 1);
+                detachedCriteria.createCriteria("contactList", "clalias", CriteriaSpecification.LEFT_JOIN);
                 detachedCriteria.add(Restrictions.eq("clalias.name",
                         contactListId.getContactListName()));
-                detachedCriteria.createCriteria("clalias.owner", "ualias", 1);
+                detachedCriteria.createCriteria("clalias.owner", "ualias", CriteriaSpecification.LEFT_JOIN);
                 detachedCriteria.add(Restrictions.eq("ualias.loginName",
                         contactListId.getContactListOwnerLoginName()));
 

@@ -203,8 +203,8 @@ public class SearchCriteriaHelperImpl implements SearchCriteriaHelper{
 		} else if (crit instanceof CompositeSearchCriteria) {
 			CompositeSearchCriteria criteria = (CompositeSearchCriteria) crit;
 			Operator startBrace = new Operator();
-			startBrace.setName("(");
-			startBrace.setJpqlValue("(");					
+			startBrace.setName(PRECEDENCE_OVERRIDE_OPERATOR);
+			startBrace.setJpqlValue(PRECEDENCE_OVERRIDE_OPERATOR);					
 			list.add(startBrace);
 			_doAddSearchCriteria(list, criteria.getLeftSearchCriteria());
 			if (criteria.getOperator() != null) {
@@ -212,8 +212,8 @@ public class SearchCriteriaHelperImpl implements SearchCriteriaHelper{
 			}
 			_doAddSearchCriteria(list, criteria.getRightSearchCriteria());					
 			Operator endBrace = new Operator();
-			endBrace.setName(")");
-			endBrace.setJpqlValue(")");					
+			endBrace.setName(CLOSE_PRECEDENCE_OVERRIDE_OPERATOR);
+			endBrace.setJpqlValue(CLOSE_PRECEDENCE_OVERRIDE_OPERATOR);					
 			list.add(endBrace);
 		}
 	}
