@@ -45,14 +45,14 @@ public class ContactListModelExtImplMemberTest {
 
     @Test
     public void attachAndDetachMembers() {
-        AvContactListID list = makeDefaultList("extC4attach");
-        createContact("extC4attach-contact", false, "alice");
-        AvPersonID contact = new AvPersonID(null, "alice", "extC4attach-contact");
+        AvContactListID list = makeDefaultList("extMember-attach");
+        createContact("extMember-attach-contact", false, "alice");
+        AvPersonID contact = new AvPersonID(null, "alice", "extMember-attach-contact");
 
         CsContactListMember user = model.attachContactToDefaultContactList(BOB, "alice");
         assertEquals(BOB.getInternalUserLoginName(), ((CsUser) user.getMemberPerson()).getLoginName());
-        assertEquals("extC4attach", user.getContactList().getName());
-        assertEquals("extC4attach-contact", model.attachContactToDefaultContactList(contact, "alice").getMemberPerson().getDisplayName());
+        assertEquals("extMember-attach", user.getContactList().getName());
+        assertEquals("extMember-attach-contact", model.attachContactToDefaultContactList(contact, "alice").getMemberPerson().getDisplayName());
         assertEquals(2, model.getContactList(list).getMembers().size());
 
         model.detachContactFromDefaultContactList(BOB, "alice");
@@ -62,20 +62,20 @@ public class ContactListModelExtImplMemberTest {
 
     @Test
     public void attachAndDetachRefuseBadMembers() {
-        makeDefaultList("extC4refuse");
-        createContact("extC4refuse-bobs", false, "bob");
+        makeDefaultList("extMember-refuse");
+        createContact("extMember-refuse-bobs", false, "bob");
         model.attachContactToDefaultContactList(BOB, "alice");
 
-        createContact("extC4refuse-own", false, "alice");
-        AvPersonID own = new AvPersonID(null, "alice", "extC4refuse-own");
+        createContact("extMember-refuse-own", false, "alice");
+        AvPersonID own = new AvPersonID(null, "alice", "extMember-refuse-own");
         model.attachContactToDefaultContactList(own, "alice");
         assertEquals("UPM_1138", errorCode(() -> model.attachContactToDefaultContactList(BOB, "alice")));
         assertEquals("UPM_1138", errorCode(() -> model.attachContactToDefaultContactList(own, "alice")));
         assertEquals("UPM_1095", errorCode(() -> model.attachContactToDefaultContactList(null, "alice")));
         assertEquals("UPM_1080", errorCode(() -> model.attachContactToDefaultContactList(BOB, null)));
-        assertEquals("UPM_1109", errorCode(() -> model.attachContactToDefaultContactList(new AvPersonID(null, "bob", "extC4refuse-bobs"),
+        assertEquals("UPM_1109", errorCode(() -> model.attachContactToDefaultContactList(new AvPersonID(null, "bob", "extMember-refuse-bobs"),
                 "alice")));
-        assertEquals("UPM_1081", errorCode(() -> model.attachContactToDefaultContactList(new AvPersonID(null, "alice", "extC4refuse-none"),
+        assertEquals("UPM_1081", errorCode(() -> model.attachContactToDefaultContactList(new AvPersonID(null, "alice", "extMember-refuse-none"),
                 "alice")));
         assertEquals("UPM_1095", errorCode(() -> model.detachContactFromDefaultContactList(null, "alice")));
         assertEquals("UPM_1083", errorCode(() -> model.detachContactFromDefaultContactList(new AvPersonID("system", null, null), "alice")));
@@ -83,16 +83,16 @@ public class ContactListModelExtImplMemberTest {
 
     @Test
     public void getAndUpdateMemberData() {
-        AvContactListID list = makeDefaultList("extC4data");
-        createContact("extC4data-contact", false, "alice");
-        CsContact common = createContact("extC4data-public", true, null);
-        AvPersonID contact = new AvPersonID(null, "alice", "extC4data-contact");
+        AvContactListID list = makeDefaultList("extMember-data");
+        createContact("extMember-data-contact", false, "alice");
+        CsContact common = createContact("extMember-data-public", true, null);
+        AvPersonID contact = new AvPersonID(null, "alice", "extMember-data-contact");
         model.attachContactToDefaultContactList(BOB, "alice");
         model.attachContactToDefaultContactList(contact, "alice");
 
         CsContactListMember user = model.getContactListMemberData(BOB, list);
         assertEquals("bob", ((CsUser) user.getMemberPerson()).getLoginName());
-        assertEquals("extC4data-contact", model.getContactListMemberData(contact, list).getMemberPerson().getDisplayName());
+        assertEquals("extMember-data-contact", model.getContactListMemberData(contact, list).getMemberPerson().getDisplayName());
         assertNull(user.getPrivateContactInfo());
 
         CsPrivateContactInfo info = model.createPrivateContactInfo(infoAbout(common), "alice");
@@ -104,15 +104,15 @@ public class ContactListModelExtImplMemberTest {
         assertEquals("UPM_1094", errorCode(() -> model.getContactListMemberData(null, list)));
 
         model.detachContactFromDefaultContactList(BOB, "alice");
-        assertEquals("UPM_1100", errorCode(() -> model.getPrivateContactInfo(new AvPersonID(null, CsUser.SYSTEM_USER, "extC4data-public"),
+        assertEquals("UPM_1100", errorCode(() -> model.getPrivateContactInfo(new AvPersonID(null, CsUser.SYSTEM_USER, "extMember-data-public"),
                 "alice")));
     }
 
     @Test
     public void privateContactInfoLifecycle() {
-        AvContactListID list = makeDefaultList("extC5info");
-        CsContact common = createContact("extC5info-public", true, null);
-        AvPersonID commonId = new AvPersonID(null, CsUser.SYSTEM_USER, "extC5info-public");
+        AvContactListID list = makeDefaultList("extInfo-info");
+        CsContact common = createContact("extInfo-info-public", true, null);
+        AvPersonID commonId = new AvPersonID(null, CsUser.SYSTEM_USER, "extInfo-info-public");
         model.attachContactToDefaultContactList(commonId, "alice");
 
         CsPrivateContactInfo created = model.createPrivateContactInfo(infoAbout(common), "alice");
@@ -136,10 +136,10 @@ public class ContactListModelExtImplMemberTest {
 
     @Test
     public void privateContactInfoRules() {
-        makeDefaultList("extC5rules");
-        CsContact common = createContact("extC5rules-public", true, null);
-        CsContact personal = createContact("extC5rules-private", false, "alice");
-        CsContact other = createContact("extC5rules-other", true, null);
+        makeDefaultList("extInfo-rules");
+        CsContact common = createContact("extInfo-rules-public", true, null);
+        CsContact personal = createContact("extInfo-rules-private", false, "alice");
+        CsContact other = createContact("extInfo-rules-other", true, null);
 
         assertEquals("UPM_1151", errorCode(() -> model.createPrivateContactInfo(infoAbout(personal), "alice")));
         assertEquals("UPM_1152", errorCode(() -> model.createPrivateContactInfo(new CsPrivateContactInfo(), "alice")));
@@ -150,7 +150,7 @@ public class ContactListModelExtImplMemberTest {
         stored.setContactPerson(other);
         assertEquals("UPM_1150", errorCode(() -> model.updatePrivateContactInfo(stored)));
         assertEquals("UPM_1145", errorCode(() -> model.updatePrivateContactInfo(infoAbout(common))));
-        assertEquals(common.getId(), model.getPrivateContactInfo(new AvPersonID(null, CsUser.SYSTEM_USER, "extC5rules-public"), "alice")
+        assertEquals(common.getId(), model.getPrivateContactInfo(new AvPersonID(null, CsUser.SYSTEM_USER, "extInfo-rules-public"), "alice")
                 .getContactPerson().getId());
     }
 }

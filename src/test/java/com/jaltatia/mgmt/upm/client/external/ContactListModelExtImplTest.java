@@ -59,9 +59,9 @@ public class ContactListModelExtImplTest {
 
     @Test
     public void createContactList() {
-        CsContactList created = model.createContactList(list("extC2create", false), "alice");
+        CsContactList created = model.createContactList(list("extList-create", false), "alice");
         assertNotNull(created.getId());
-        assertEquals("extC2create", created.getName());
+        assertEquals("extList-create", created.getName());
         assertEquals("alice", created.getOwner().getLoginName());
     }
 
@@ -70,71 +70,71 @@ public class ContactListModelExtImplTest {
         CsContactList seeded = model.getContactList(new AvContactListID("bob", "default"));
         assertEquals(seeded.getId(), model.getDefaultContactList("bob").getId());
         assertTrue(client.getUserMgmtModel().getUserByLoginname("bob").getAssociatedCsContactLists().contains(seeded));
-        model.createContact(contact("extC2seeded", false), "bob");
-        model.deleteExternalContact(new AvPersonID(null, "bob", "extC2seeded"));
-        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, "bob", "extC2seeded"))));
+        model.createContact(contact("extList-seeded", false), "bob");
+        model.deleteExternalContact(new AvPersonID(null, "bob", "extList-seeded"));
+        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, "bob", "extList-seeded"))));
     }
 
     @Test
     public void contactListNamesAndOwnersFollowTheRules() {
-        model.createContactList(list("extC2rules", false), "alice");
-        assertEquals("UPM_1090", errorCode(() -> model.createContactList(list("EXTC2RULES", false), "alice")));
-        assertEquals("UPM_1080", errorCode(() -> model.createContactList(list("extC2rules-nobody", false), "nobody")));
+        model.createContactList(list("extList-rules", false), "alice");
+        assertEquals("UPM_1090", errorCode(() -> model.createContactList(list("EXTLIST-RULES", false), "alice")));
+        assertEquals("UPM_1080", errorCode(() -> model.createContactList(list("extList-rules-nobody", false), "nobody")));
 
-        CsContactList publicList = model.createContactList(list("extC2rules-public", true), "alice");
+        CsContactList publicList = model.createContactList(list("extList-rules-public", true), "alice");
         assertEquals(CsUser.SYSTEM_USER, publicList.getOwner().getLoginName());
-        assertEquals(publicList.getId(), model.getContactList(new AvContactListID(CsUser.SYSTEM_USER, "extC2rules-public")).getId());
-        assertEquals("UPM_1112", errorCode(() -> model.getContactList(new AvContactListID("alice", "extC2rules-public"))));
+        assertEquals(publicList.getId(), model.getContactList(new AvContactListID(CsUser.SYSTEM_USER, "extList-rules-public")).getId());
+        assertEquals("UPM_1112", errorCode(() -> model.getContactList(new AvContactListID("alice", "extList-rules-public"))));
     }
 
     @Test
     public void getUpdateAndDefaultContactLists() {
-        CsContactList first = model.createContactList(list("extC2get-a", false), "alice");
-        CsContactList second = model.createContactList(list("extC2get-b", false), "alice");
+        CsContactList first = model.createContactList(list("extList-get-a", false), "alice");
+        CsContactList second = model.createContactList(list("extList-get-b", false), "alice");
 
-        model.setDefaultContactList("alice", "EXTC2GET-A");
+        model.setDefaultContactList("alice", "EXTLIST-GET-A");
         assertEquals(first.getId(), model.getDefaultContactList("alice").getId());
-        assertEquals(second.getId(), model.getContactList(new AvContactListID("alice", "extC2get-b")).getId());
-        model.setDefaultContactList("alice", "extC2get-b");
+        assertEquals(second.getId(), model.getContactList(new AvContactListID("alice", "extList-get-b")).getId());
+        model.setDefaultContactList("alice", "extList-get-b");
         assertEquals(second.getId(), model.getDefaultContactList("alice").getId());
 
         AvContactListSummary details = new AvContactListSummary();
-        details.setDescription("extC2get described");
-        CsContactList updated = model.updateContactListDetails(new AvContactListID("alice", "extC2get-a"), details);
+        details.setDescription("extList-get described");
+        CsContactList updated = model.updateContactListDetails(new AvContactListID("alice", "extList-get-a"), details);
         assertEquals(first.getId(), updated.getId());
-        assertEquals("extC2get described", description(first.getId()));
+        assertEquals("extList-get described", description(first.getId()));
         assertNull(description(second.getId()));
 
-        assertEquals("UPM_1112", errorCode(() -> model.getContactList(new AvContactListID("alice", "extC2get-none"))));
-        assertEquals("UPM_1112", errorCode(() -> model.setDefaultContactList("alice", "extC2get-none")));
-        assertEquals("UPM_1112", errorCode(() -> model.updateContactListDetails(new AvContactListID("alice", "extC2get-none"), details)));
-        assertEquals("UPM_1080", errorCode(() -> model.getContactList(new AvContactListID("nobody", "extC2get-a"))));
+        assertEquals("UPM_1112", errorCode(() -> model.getContactList(new AvContactListID("alice", "extList-get-none"))));
+        assertEquals("UPM_1112", errorCode(() -> model.setDefaultContactList("alice", "extList-get-none")));
+        assertEquals("UPM_1112", errorCode(() -> model.updateContactListDetails(new AvContactListID("alice", "extList-get-none"), details)));
+        assertEquals("UPM_1080", errorCode(() -> model.getContactList(new AvContactListID("nobody", "extList-get-a"))));
         assertEquals(second.getId(), model.getDefaultContactList("alice").getId());
     }
 
     @Test
     public void createPrivateAndPublicContacts() {
-        CsContact personal = model.createContact(contact("extC3create-private", false), "alice");
+        CsContact personal = model.createContact(contact("extContact-create-private", false), "alice");
         assertNotNull(personal.getId());
         assertEquals("alice", personal.getOwner().getLoginName());
-        CsContact common = model.createContact(contact("extC3create-public", true), null);
+        CsContact common = model.createContact(contact("extContact-create-public", true), null);
         assertNotNull(common.getId());
         assertEquals(CsUser.SYSTEM_USER, common.getOwner().getLoginName());
-        assertEquals("UPM_1087", errorCode(() -> model.createContact(contact("extC3create-public2", true), "alice")));
+        assertEquals("UPM_1087", errorCode(() -> model.createContact(contact("extContact-create-public2", true), "alice")));
     }
 
     @Test
     public void createContactsGivesOneResultEach() {
-        model.createContact(contact("extC3many-taken", false), "alice");
+        model.createContact(contact("extContact-many-taken", false), "alice");
         Set<AvContact> contacts = new LinkedHashSet<AvContact>();
-        contacts.add(new AvContact("alice", contact("extC3many-new", false)));
-        contacts.add(new AvContact("alice", contact("EXTC3MANY-TAKEN", false)));
-        contacts.add(new AvContact("bob", contact("extC3many-public", true)));
+        contacts.add(new AvContact("alice", contact("extContact-many-new", false)));
+        contacts.add(new AvContact("alice", contact("EXTCONTACT-MANY-TAKEN", false)));
+        contacts.add(new AvContact("bob", contact("extContact-many-public", true)));
 
         List<AvCreateResult> results = model.createContacts(contacts);
         assertEquals(3, results.size());
         for (AvCreateResult result : results) {
-            boolean isNew = !result.getContactId().getContactDisplayName().equals("EXTC3MANY-TAKEN");
+            boolean isNew = !result.getContactId().getContactDisplayName().equals("EXTCONTACT-MANY-TAKEN");
             assertEquals(isNew, result.isSavedSuccessfully());
             assertEquals(isNew, result.getErrorMsg() == null);
             if (isNew) {
@@ -145,41 +145,41 @@ public class ContactListModelExtImplTest {
 
     @Test
     public void getContactOfEachKind() {
-        model.createContact(contact("extC3get-private", false), "alice");
-        model.createContact(contact("extC3get-public", true), null);
+        model.createContact(contact("extContact-get-private", false), "alice");
+        model.createContact(contact("extContact-get-public", true), null);
 
         assertEquals("bob", ((CsUser) model.getContact(new AvPersonID("bob", null, null))).getLoginName());
-        CsPerson personal = model.getContact(new AvPersonID(null, "alice", "extC3get-private"));
+        CsPerson personal = model.getContact(new AvPersonID(null, "alice", "extContact-get-private"));
         assertEquals("alice", ((CsContact) personal).getOwner().getLoginName());
-        CsPerson common = model.getContact(new AvPersonID(null, "SYSTEM", "extC3get-public"));
+        CsPerson common = model.getContact(new AvPersonID(null, "SYSTEM", "extContact-get-public"));
         assertTrue(((CsContact) common).isIsPublic());
 
-        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, "alice", "extC3get-none"))));
-        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, "bob", "extC3get-private"))));
-        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, CsUser.SYSTEM_USER, "extC3get-private"))));
+        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, "alice", "extContact-get-none"))));
+        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, "bob", "extContact-get-private"))));
+        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, CsUser.SYSTEM_USER, "extContact-get-private"))));
         assertEquals("UPM_1095", errorCode(() -> model.getContact(null)));
         assertEquals("UPM_1026", errorCode(() -> model.getContact(new AvPersonID("nobody", null, null))));
     }
 
     @Test
     public void updateContactRenamesUnlessTheNameIsTaken() {
-        model.createContact(contact("extC3update-other", false), "alice");
-        CsContact personal = model.createContact(contact("extC3update-old", false), "alice");
-        personal.setDisplayName("extC3update-new");
-        assertEquals("extC3update-new", model.updateContact(personal).getDisplayName());
-        assertEquals(personal.getId(), model.getContact(new AvPersonID(null, "alice", "extC3update-new")).getId());
-        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, "alice", "extC3update-old"))));
+        model.createContact(contact("extContact-update-other", false), "alice");
+        CsContact personal = model.createContact(contact("extContact-update-old", false), "alice");
+        personal.setDisplayName("extContact-update-new");
+        assertEquals("extContact-update-new", model.updateContact(personal).getDisplayName());
+        assertEquals(personal.getId(), model.getContact(new AvPersonID(null, "alice", "extContact-update-new")).getId());
+        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, "alice", "extContact-update-old"))));
 
-        personal.setDisplayName("extC3update-other");
+        personal.setDisplayName("extContact-update-other");
         assertEquals("UPM_1096", errorCode(() -> model.updateContact(personal)));
-        assertEquals(personal.getId(), model.getContact(new AvPersonID(null, "alice", "extC3update-new")).getId());
+        assertEquals(personal.getId(), model.getContact(new AvPersonID(null, "alice", "extContact-update-new")).getId());
 
-        model.createContact(contact("extC3update-public-other", true), null);
-        CsContact common = model.createContact(contact("extC3update-public", true), null);
-        common.setDisplayName("extC3update-public-other");
+        model.createContact(contact("extContact-update-public-other", true), null);
+        CsContact common = model.createContact(contact("extContact-update-public", true), null);
+        common.setDisplayName("extContact-update-public-other");
         assertEquals("UPM_1096", errorCode(() -> model.updateContact(common)));
 
-        CsContact unsaved = contact("extC3update-unsaved", false);
+        CsContact unsaved = contact("extContact-update-unsaved", false);
         assertEquals("UPM_1082", errorCode(() -> model.updateContact(unsaved)));
         unsaved.setOwner(personal.getOwner());
         assertEquals("UPM_1084", errorCode(() -> model.updateContact(unsaved)));
@@ -187,43 +187,43 @@ public class ContactListModelExtImplTest {
 
     @Test
     public void deleteExternalContacts() {
-        makeDefaultList("extC3delete-list");
-        model.createContact(contact("extC3delete-private", false), "alice");
-        CsContact common = model.createContact(contact("extC3delete-public", true), null);
-        AvPersonID member = new AvPersonID(null, "alice", "extC3delete-private");
+        makeDefaultList("extContact-delete-list");
+        model.createContact(contact("extContact-delete-private", false), "alice");
+        CsContact common = model.createContact(contact("extContact-delete-public", true), null);
+        AvPersonID member = new AvPersonID(null, "alice", "extContact-delete-private");
         model.attachContactToDefaultContactList(member, "alice");
-        model.attachContactToDefaultContactList(new AvPersonID(null, CsUser.SYSTEM_USER, "extC3delete-public"), "alice");
+        model.attachContactToDefaultContactList(new AvPersonID(null, CsUser.SYSTEM_USER, "extContact-delete-public"), "alice");
         CsPrivateContactInfo info = new CsPrivateContactInfo();
         info.setContactPerson(common);
         model.createPrivateContactInfo(info, "alice");
 
-        model.deleteExternalContact(new AvPersonID(null, "alice", "extC3delete-private"));
-        model.deleteExternalContact(new AvPersonID(null, CsUser.SYSTEM_USER, "extC3delete-public"));
-        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, "alice", "extC3delete-private"))));
-        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, CsUser.SYSTEM_USER, "extC3delete-public"))));
+        model.deleteExternalContact(new AvPersonID(null, "alice", "extContact-delete-private"));
+        model.deleteExternalContact(new AvPersonID(null, CsUser.SYSTEM_USER, "extContact-delete-public"));
+        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, "alice", "extContact-delete-private"))));
+        assertEquals("UPM_1095", errorCode(() -> model.getContact(new AvPersonID(null, CsUser.SYSTEM_USER, "extContact-delete-public"))));
         assertTrue(model.getDefaultContactList("alice").getMembers().isEmpty());
         assertFalse(client.getUserMgmtModel().getUserByLoginname("alice").getCsPrivateContactInfoRecords().stream()
                 .anyMatch(record -> record.getContactPerson().getId().equals(common.getId())));
 
         assertEquals("UPM_1081", errorCode(() -> model.deleteExternalContact(new AvPersonID(null, "alice", null))));
-        assertEquals("UPM_1082", errorCode(() -> model.deleteExternalContact(new AvPersonID(null, null, "extC3delete-private"))));
+        assertEquals("UPM_1082", errorCode(() -> model.deleteExternalContact(new AvPersonID(null, null, "extContact-delete-private"))));
     }
 
     @Test
     public void personalContactsAndPagedSearch() {
-        model.createContact(contact("extC3find-c", false), "alice");
-        model.createContact(contact("extC3find-b", false), "alice");
-        model.createContact(contact("extC3find-a", true), null);
+        model.createContact(contact("extContact-find-c", false), "alice");
+        model.createContact(contact("extContact-find-b", false), "alice");
+        model.createContact(contact("extContact-find-a", true), null);
 
         Set<CsContact> personal = model.getPersonalContacts("alice");
-        assertTrue(personal.stream().anyMatch(c -> c.getDisplayName().equals("extC3find-c")));
-        assertFalse(personal.stream().anyMatch(c -> c.getDisplayName().equals("extC3find-a")));
+        assertTrue(personal.stream().anyMatch(c -> c.getDisplayName().equals("extContact-find-c")));
+        assertFalse(personal.stream().anyMatch(c -> c.getDisplayName().equals("extContact-find-a")));
 
-        DetachedCriteria criteria = DetachedCriteria.forClass(CsContact.class).add(Restrictions.like("displayName", "extC3find-%"));
+        DetachedCriteria criteria = DetachedCriteria.forClass(CsContact.class).add(Restrictions.like("displayName", "extContact-find-%"));
         AvContactResult page = model.findContacts(criteria, 0, 2, "displayName");
         assertEquals(3, page.getNumResults());
         assertEquals(2, page.getReturnedContacts().size());
-        assertEquals("extC3find-a", page.getReturnedContacts().get(0).getDisplayName());
-        assertEquals("extC3find-b", page.getReturnedContacts().get(1).getDisplayName());
+        assertEquals("extContact-find-a", page.getReturnedContacts().get(0).getDisplayName());
+        assertEquals("extContact-find-b", page.getReturnedContacts().get(1).getDisplayName());
     }
 }

@@ -32,21 +32,21 @@ public class ContactListModelIntImplTest {
     @Test
     public void createContactRefusesADuplicateDisplayName() {
         CsUser alice = owner("alice");
-        assertSame(alice, model.createContact(contact("intC6dup"), alice));
-        assertEquals("UPM_1102", errorCode(() -> model.createContact(contact("INTC6DUP"), alice)));
-        model.createContact(contact("intC6sur, intC6given"), alice);
-        assertEquals("UPM_1102", errorCode(() -> model.createContact(new CsContact(null, null, "intC6given", null, false, null, null,
-                "intC6sur"), alice)));
+        assertSame(alice, model.createContact(contact("intOwner-dup"), alice));
+        assertEquals("UPM_1102", errorCode(() -> model.createContact(contact("INTOWNER-DUP"), alice)));
+        model.createContact(contact("intOwner-sur, intOwner-given"), alice);
+        assertEquals("UPM_1102", errorCode(() -> model.createContact(new CsContact(null, null, "intOwner-given", null, false, null, null,
+                "intOwner-sur"), alice)));
     }
 
     @Test
     public void updateContactNeedsAnIdAndTheOwner() {
         ContactListModelExtImpl external = new ContactListModelExtImpl(client);
-        CsContact alices = external.createContact(contact("intC6update-alice"), "alice");
-        CsContact bobs = external.createContact(contact("intC6update-bob"), "bob");
+        CsContact alices = external.createContact(contact("intOwner-update-alice"), "alice");
+        CsContact bobs = external.createContact(contact("intOwner-update-bob"), "bob");
         CsUser alice = owner("alice");
 
-        CsContact unsaved = contact("intC6update-unsaved");
+        CsContact unsaved = contact("intOwner-update-unsaved");
         unsaved.setOwner(alice);
         assertEquals("UPM_1084", errorCode(() -> model.updateContact(unsaved, alice)));
         assertEquals("UPM_1099", errorCode(() -> model.updateContact(bobs, alice)));
@@ -58,20 +58,20 @@ public class ContactListModelIntImplTest {
     public void createContactListAddsToTheOwnersLists() {
         CsUser alice = owner("alice");
         CsContactListHelper lists = new CsContactListHelper(client.getUserMgmtModel());
-        model.createContactList(lists.createBaseCsContactList("intC2create-a", false), alice);
-        model.createContactList(lists.createBaseCsContactList("intC2create-b", false), alice);
+        model.createContactList(lists.createBaseCsContactList("intList-create-a", false), alice);
+        model.createContactList(lists.createBaseCsContactList("intList-create-b", false), alice);
         CsUser stored = client.getUserMgmtModel().updateUser(alice);
-        assertEquals("intC2create-b", stored.getDefaultCsContactList().getName());
-        assertNotNull(model.getCsContactList(new AvContactListID("alice", "INTC2CREATE-A"), stored).getId());
-        assertEquals("intC2create-a", model.setDefaultContactList("alice", "intC2create-a", stored).getDefaultCsContactList().getName());
+        assertEquals("intList-create-b", stored.getDefaultCsContactList().getName());
+        assertNotNull(model.getCsContactList(new AvContactListID("alice", "INTLIST-CREATE-A"), stored).getId());
+        assertEquals("intList-create-a", model.setDefaultContactList("alice", "intList-create-a", stored).getDefaultCsContactList().getName());
     }
 
     @Test
     public void detachRefusesANonMember() {
         CsUser alice = owner("alice");
-        model.createContactList(new CsContactListHelper(client.getUserMgmtModel()).createBaseCsContactList("intC6detach", false), alice);
+        model.createContactList(new CsContactListHelper(client.getUserMgmtModel()).createBaseCsContactList("intOwner-detach", false), alice);
         assertEquals("UPM_1083", errorCode(() -> model.detachContactFromDefaultContactList(new AvPersonID("bob", null, null), "alice", alice)));
-        assertEquals("UPM_1083", errorCode(() -> model.detachContactFromDefaultContactList(new AvPersonID(null, "alice", "intC6detach-none"),
+        assertEquals("UPM_1083", errorCode(() -> model.detachContactFromDefaultContactList(new AvPersonID(null, "alice", "intOwner-detach-none"),
                 "alice", alice)));
     }
 }
