@@ -84,9 +84,9 @@ public interface DirectorySyncModel {
     /**
      * This method prunes the sync job summary objects list.
      *
-     * @param jbSum
+     * @param jobSummaries
      */
-    public void removeSyncJobSummaries(List<Upm_SyncJobSummary> jbSum);
+    public void removeSyncJobSummaries(List<Upm_SyncJobSummary> jobSummaries);
 
     /**
      * This method test the connection of a data source

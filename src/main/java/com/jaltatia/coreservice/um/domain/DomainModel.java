@@ -18,8 +18,8 @@ public interface DomainModel extends GenericModel {
 
     /**
      * Return a list of domains which match provided domain type(s)
-     * @param DomainTypeIDs Type(s) of domains to search from
+     * @param domainTypeIDs Type(s) of domains to search from
      * @return List of domains which have type matching one of the types provided
      */
-    public List<CsDomain> domainListByTypes( String... DomainTypeIDs);
+    public List<CsDomain> domainListByTypes( String... domainTypeIDs);
 }

@@ -47,10 +47,10 @@ public final class UPMExceptionHelper {
             // local codes that share a key.
             loadResourceBundleProperties(location1, location2);
             try {                             
-                InitialContext icntx = new InitialContext();
+                InitialContext initialContext = new InitialContext();
                 // A failure in this lookup or in the calls below is logged, and only the codes
                 // already loaded locally remain.
-                Object ref = icntx.lookup("pluginMgmt/PluginFrameworkManager/remote-com.jaltatia.mgmt.PluginMgmt.PluginFrameworkManagerRemote");
+                Object ref = initialContext.lookup("pluginMgmt/PluginFrameworkManager/remote-com.jaltatia.mgmt.PluginMgmt.PluginFrameworkManagerRemote");
                 pluginFramework =  (PluginFrameworkManagerRemote) PortableRemoteObject.narrow(ref, PluginFrameworkManagerRemote.class);
                 Collection<ResourceBundleMetadata> resourceBundleList = pluginFramework.getResourceBundleArtifact(EPD_ID);
                 Collection<ResourceBundleMetadata> resourceBundleListUPR = pluginFramework.getResourceBundleArtifact(UPR_EPD_ID);

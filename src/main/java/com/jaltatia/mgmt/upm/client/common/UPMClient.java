@@ -38,7 +38,7 @@ public final class UPMClient
 
     private Context ctx = null;
     
-    protected InitialContext iniC;
+    protected InitialContext initialContext;
 
     /**
      * The given properties configure the naming context, and any failure to create it becomes
