@@ -29,18 +29,18 @@ public class HibernateCriteriaHelper extends SearchCriteriaHelperImpl {
 
 	/**
 	 * This function begins a transaction on the current hibernate session and returns a criteria object from it
-	 * @param hObj class to be sent for which session object has to be created from session factory.
+	 * @param entityClass class to be sent for which session object has to be created from session factory.
 	 * @return criteria hibernate criteria object for the specified class
 	 */
 	@SuppressWarnings("unchecked")
-	public Criteria getHibernateCriteria(Class hObj){
+	public Criteria getHibernateCriteria(Class entityClass){
 		// The transaction begun here is not committed or ended in this method. The caller must end
 		// it on the same current session after using the returned criteria.
 		Transaction tx = null;
 		Session session = InitSessionFactory.getInstance().getCurrentSession();
         try{
             tx = session.beginTransaction();
-			return session.createCriteria(hObj);
+			return session.createCriteria(entityClass);
         } catch (HibernateException e) {
         	e.printStackTrace();
         	// Roll back only a transaction that was actually begun and is still active. If

@@ -26,20 +26,20 @@ public class HibernateCriteriaHelperImpl extends SearchCriteriaHelperImpl {
 	 * This function begins a transaction on the current hibernate session
 	 * and returns a criteria object from it
 	 * 
-	 * @param hObj
+	 * @param entityClass
 	 *            class to be sent for which session object has to be created
 	 *            from session factory.
 	 * @return criteria hibernate criteria object for the specified class
 	 */
 	@SuppressWarnings("unchecked")
-	public Criteria getHibernateCriteria(Class hObj) {
+	public Criteria getHibernateCriteria(Class entityClass) {
 		// The transaction begun here stays open after return. The caller must end it on the same
 		// current session once the criteria has been used.
 		Transaction tx = null;
 		Session session = InitSessionFactory.getInstance().getCurrentSession();
 		try {
 			tx = session.beginTransaction();
-			return session.createCriteria(hObj);
+			return session.createCriteria(entityClass);
 		} catch (HibernateException e) {
 			e.printStackTrace();
 			// Only a transaction that was begun and is still active is rolled back. tx is null if
